@@ -1,0 +1,53 @@
+package com.garlelio.seripro.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.n;
+
+import com.garlelio.seripro.fragment.CategoryListFragment;
+
+/**
+ * Four category pages, each told its own index and the shared category string.
+ */
+public class CategoryPagerAdapter2 extends n {
+    private String[] categoryTitles = new String[]{"Airing Today", "On TV", "Popular", "Top Rated"};
+
+    String query;
+
+    public CategoryPagerAdapter2(i_2 fm, String query) {
+        super(fm);
+        this.query = query;
+    }
+
+
+    @Override
+    public int d() {
+        return categoryTitles.length;
+    }
+
+    @Override
+    public CharSequence f(int position) {
+        // Generate title based on item position
+        return categoryTitles[position];
+    }
+
+
+    @Override
+    public Fragment s(int position) {
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putString("category", query);
+        // Every page is tagged "seriesAdapter" under "flag", alongside its index under "position".
+        bundle.putString("flag", "seriesAdapter");
+
+
+        androidx.fragment.app.Fragment fragment = new CategoryListFragment();
+        fragment.s1(bundle);
+
+        return fragment;
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.garlelio.seripro.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlelio.seripro.R;
+import com.garlelio.seripro.binding.ItemEpisodeBinding;
+import com.garlelio.seripro.pojo.tvdetail.Episode;
+import com.garlelio.seripro.pojo.tvdetail.Season;
+import com.garlelio.seripro.utils.ExpandableTextView;
+import com.garlelio.seripro.utils.Log2;
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+/**
+ * Lists one season's episodes. getEpisodes() must be non-null for the count and for clicks.
+ */
+public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder> {
+
+    private Season season;
+    private OnEpisodeClickListener listener;
+
+    public EpisodeAdapter(Season season, OnEpisodeClickListener listener) {
+        this.season = season;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return season.getEpisodes().size();
+    }
+
+    @Override
+    public void onBindViewHolder(EpisodeViewHolder holder, int position) {
+        // Any exception while binding is caught and dropped, so a bad episode leaves its row
+        // partly filled instead of crashing the list.
+        try {
+            final Episode episode = season.getEpisodes().get(position);
+            holder.name.setText(episode.getName());
+            holder.overview.setText(episode.getOverview());
+            // concat throws on a null episode number, which ends binding for the row at this
+            // point.
+            holder.episodeNumber.setText("Episode ".concat(episode.getEpisodeNumber()));
+            holder.airDate.setText(episode.getAirDate());
+            // A null vote average throws here, so the still image is not loaded for that row.
+            holder.voteAverage.setText(episode.getVoteAverage().toString());
+
+            // Stills use the w500 size, and the path is appended as is.
+            String posterPath = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
+            Log2.logDebug("Image", posterPath);
+            x builders = t.g().j(posterPath);
+            builders.g(R.drawable.placeholder_landscape);
+            builders.c(R.drawable.placeholder_landscape);
+
+            builders.e(holder.still);
+
+        } catch (Exception e) {
+
+        }
+
+
+    }
+
+    @Override
+    public EpisodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemEpisodeBinding binding = ItemEpisodeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        EpisodeViewHolder holder = new EpisodeViewHolder(binding, listener);
+        return holder;
+
+    }
+
+
+    public interface OnEpisodeClickListener {
+        void onEpisodeClick(Episode episode);
+    }
+
+    public class EpisodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        TextView name;
+        ExpandableTextView overview;
+        TextView episodeNumber;
+        TextView airDate;
+        TextView voteAverage;
+        ImageView still;
+        OnEpisodeClickListener listener;
+
+
+        public EpisodeViewHolder(ItemEpisodeBinding binding, OnEpisodeClickListener listener) {
+            super(binding.getRoot());
+            binding.getRoot().setOnClickListener(this);
+            this.listener = listener;
+            name = binding.nameTxt;
+            overview = binding.overview;
+            episodeNumber = binding.episodeNo;
+            airDate = binding.date;
+            voteAverage = binding.rating;
+            still = binding.imageView;
+
+
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The clicked episode is looked up from the season at click time, not captured at
+            // bind.
+            Episode episode = season.getEpisodes().get(j());
+            listener.onEpisodeClick(episode);
+        }
+    }
+
+}

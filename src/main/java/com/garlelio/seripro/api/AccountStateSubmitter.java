@@ -1,0 +1,192 @@
+package com.garlelio.seripro.api;
+
+import android.content.Context;
+
+import com.garlelio.seripro.listener.UserPostCallback;
+import com.garlelio.seripro.pojo.AccountDetail.FavouriteDeleteRequest;
+import com.garlelio.seripro.pojo.AccountDetail.UserPostResponse;
+import com.garlelio.seripro.pojo.AccountDetail.WatchlistDeleteRequest;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.DialogHelper;
+import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.MovieService;
+import com.garlelio.seripro.utils.PreferenceStore;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import j.d_2;
+import j.f_2;
+import j.t;
+
+/**
+ * Each constructor fills only the fields one operation reads: the FavouriteDeleteRequest form
+ * serves deleteFavourite, the WatchlistDeleteRequest form serves deleteWatchlist, and the
+ * id/value/flag form serves setMediaState. Calling a method on an instance built with another
+ * constructor passes null for the fields that method needs.
+ */
+public class AccountStateSubmitter {
+
+    public UserPostResponse response;
+
+    private Context context;
+    UserPostCallback callback;
+    String mediaId;
+    private String mediaType;
+    FavouriteDeleteRequest request;
+    WatchlistDeleteRequest watchrequest;
+    private  String value;
+    private boolean flag;
+
+    public AccountStateSubmitter(Context context, String mediaType, FavouriteDeleteRequest request, UserPostCallback callback) {
+        this.context = context;
+        this.mediaType = mediaType;
+        this.request = request;
+        this.callback = callback;
+
+    }
+    public AccountStateSubmitter(Context context, String mediaType, WatchlistDeleteRequest request, UserPostCallback callback) {
+        this.context = context;
+        this.mediaType = mediaType;
+        this.watchrequest = request;
+        this.callback = callback;
+
+    }
+    /**
+     * The flag is unboxed into a primitive, so a null Boolean throws NullPointerException here.
+     */
+    public AccountStateSubmitter(Context context,String mediaId, String mediaType, String value, Boolean flag,  UserPostCallback callback) {
+        this.context = context;
+        this.mediaType = mediaType;
+        this.value = value;
+        this.callback = callback;
+        this.mediaId = mediaId;
+        this.flag = flag;
+    }
+
+    /**
+     * The session id is read from preferences each time, with an empty string when none is stored.
+     */
+    public void deleteFavourite() {
+        MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+        PreferenceStore<String> store = new PreferenceStore<>(context);
+        String sessionId = store.get("SESSION_ID","");
+        try {
+            d_2<UserPostResponse> call = service.removeFavourite(
+                    "123",
+                    mediaType, "YOUR_TMDB_API_KEY", sessionId,request);
+            Log2.logCall(call);
+
+            call.D0(new f_2<UserPostResponse>() {
+
+                @Override
+                public void a(d_2<UserPostResponse> call, t<UserPostResponse> response) {
+                    // The callback runs only on the d() branch and gets the mediaType given to the
+                    // constructor. No other outcome calls it.
+                    if(response.d()){
+                        AccountStateSubmitter.this.response = response.a();
+                        callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
+                    }
+                }
+
+                @Override
+                public void b(d_2<UserPostResponse> call, Throwable t) {
+                    // Only a timeout or a refused connection shows a dialog. Other failures are
+                    // ignored.
+                    if(t instanceof SocketTimeoutException){
+                        DialogHelper.showServerUnreachableDialog(context);
+                    } else if (t instanceof ConnectException) {
+                        DialogHelper.showNoInternetDialog(context);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Uses watchrequest, so this needs the WatchlistDeleteRequest constructor.
+     */
+    public void deleteWatchlist() {
+        MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+        PreferenceStore<String> store = new PreferenceStore<>(context);
+        String sessionId = store.get("SESSION_ID","");
+        try {
+            d_2<UserPostResponse> call = service.removeFromWatchlist(
+                    "123",
+                    mediaType, "YOUR_TMDB_API_KEY", sessionId,watchrequest);
+            Log2.logCall(call);
+
+            call.D0(new f_2<UserPostResponse>() {
+
+                @Override
+                public void a(d_2<UserPostResponse> call, t<UserPostResponse> response) {
+                    if(response.d()){
+                        AccountStateSubmitter.this.response = response.a();
+                        callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
+                    }
+                }
+
+                @Override
+                public void b(d_2<UserPostResponse> call, Throwable t) {
+                    if(t instanceof SocketTimeoutException){
+                        DialogHelper.showServerUnreachableDialog(context);
+                    } else if (t instanceof ConnectException) {
+                        DialogHelper.showNoInternetDialog(context);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Takes the same mediaType as the request's type, then picks the endpoint from it.
+     */
+    public void setMediaState() {
+        MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+        PreferenceStore<String> store = new PreferenceStore<>(context);
+        String sessionId = store.get("SESSION_ID","");
+        try {
+            d_2<UserPostResponse> call;
+            // Matching ignores case. Any value other than "favorite" goes to markWatchlist.
+            if(mediaType.equalsIgnoreCase("favorite")) {
+                call = service.markFavourite(
+                        "123",
+                        mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
+            } else {
+                call = service.markWatchlist(
+                        "123",
+                        mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
+
+            }
+            Log2.logCall(call);
+
+            call.D0(new f_2<UserPostResponse>() {
+
+                @Override
+                public void a(d_2<UserPostResponse> call, t<UserPostResponse> response) {
+                    if(response.d()){
+                        AccountStateSubmitter.this.response = response.a();
+                        callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
+
+                    }
+                }
+
+                @Override
+                public void b(d_2<UserPostResponse> call, Throwable t) {
+                    if(t instanceof SocketTimeoutException){
+                        DialogHelper.showServerUnreachableDialog(context);
+                    } else if (t instanceof ConnectException) {
+                        DialogHelper.showNoInternetDialog(context);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

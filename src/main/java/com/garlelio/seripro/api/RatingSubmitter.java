@@ -1,0 +1,86 @@
+package com.garlelio.seripro.api;
+
+import android.content.Context;
+
+import com.garlelio.seripro.listener.UserRatingCallback;
+import com.garlelio.seripro.pojo.AccountDetail.UserRating;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.DialogHelper;
+import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.MovieService;
+import com.garlelio.seripro.utils.PreferenceStore;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import j.d_2;
+import j.f_2;
+import j.t;
+
+/**
+ * Sends one rating for one media item and reports the stored result to the callback.
+ */
+public class RatingSubmitter {
+
+    public UserRating rating;
+
+    private Context context;
+    UserRatingCallback callback;
+    private String mediaType;
+    String mediaId;
+    private  String ratingValue;
+
+    /**
+     * The rating is kept as a string and passed to rateMedia unchanged.
+     */
+    public RatingSubmitter(Context context,String mediaId, String mediaType, String ratingValue, UserRatingCallback callback) {
+        this.context = context;
+        this.mediaType = mediaType;
+        this.callback = callback;
+        this.mediaId = mediaId;
+        this.ratingValue = ratingValue;
+    }
+
+    public void postRating() {
+                // Built outside the try, so an exception while creating the service reaches the
+                // caller instead of being caught and printed.
+                MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+            try {
+            PreferenceStore<String> store = new PreferenceStore<>(context);
+            String sessionId = store.get("SESSION_ID","");
+
+            d_2<UserRating> call = service.rateMedia(
+
+                    mediaId, mediaType, "YOUR_TMDB_API_KEY", sessionId,ratingValue
+            );
+            Log2.logCall(call);
+
+            call.D0(new f_2<UserRating>() {
+
+                @Override
+                public void a(d_2<UserRating> call, t<UserRating> response) {
+                    if(response.d()){
+                        // Saved to the public field before the callback runs, so the callback can
+                        // read it there too.
+                        rating = response.a();
+                        callback.onUserRatingLoaded(rating);
+                    }
+                }
+
+                @Override
+                public void b(d_2<UserRating> call, Throwable t) {
+                    // Only a timeout or a refused connection shows a dialog. Other failures stay
+                    // silent.
+                    if(t instanceof SocketTimeoutException){
+                        DialogHelper.showServerUnreachableDialog(context);
+                    } else if (t instanceof ConnectException) {
+                        DialogHelper.showNoInternetDialog(context);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

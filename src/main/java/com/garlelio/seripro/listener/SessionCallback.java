@@ -1,0 +1,10 @@
+package com.garlelio.seripro.listener;
+
+import com.garlelio.seripro.pojo.Session;
+
+/**
+ * Delivers the Session once it has been created.
+ */
+public interface SessionCallback {
+    void onSessionCreated(Session session);
+}

@@ -1,0 +1,38 @@
+package com.garlelio.seripro.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.w;
+
+import com.garlelio.seripro.StyleableAttrs;
+
+public class CustomTextView extends w {
+
+    public CustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(attrs);
+    }
+
+    /**
+     * Reads a font file name from index 0 of StyleableAttrs.cardViewAttrs and loads it from
+     * assets/fonts/. Without the attribute, the default typeface stays. createFromAsset throws if
+     * the file is missing.
+     */
+    private void applyCustomFont(AttributeSet attrs) {
+
+        if (attrs != null) {
+            TypedArray asset = getContext().obtainStyledAttributes(attrs, StyleableAttrs.cardViewAttrs);
+            String value = asset.getString(0);
+            if (value != null) {
+                String fontname = value;
+                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontname);
+                setTypeface(typeface);
+            }
+            // Recycled whether or not a font was applied.
+            asset.recycle();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.garlelio.seripro.utils;
+
+import j.d_2;
+
+/**
+ * Every method here is empty. Logging calls still evaluate their arguments, but nothing is written
+ * anywhere.
+ */
+public class Log2 {
+
+    public static void logMessage(String message) {
+    }
+
+    public static void logDebug(String tag, String message) {
+    }
+
+    public static void logError(String tag, String message) {
+    }
+
+    public static void logInfo(String tag, String message) {
+    }
+
+    public static void logCall(d_2<?> call) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.garlelio.seripro.utils;
+
+import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Sorts newest release first, because the second date is compared with the first. Dates are
+ * yyyy-MM-dd and are stored in fields, so an instance must not be shared across threads.
+ */
+public class MovieReleaseDateComparator implements Comparator<Movie> {
+    private Date firstDate, secondDate;
+    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+
+    @Override
+    public int compare(Movie movie1, Movie movie2) {
+        try {
+            this.firstDate = dateFormat.parse(movie1.getReleaseDate());
+            this.secondDate = dateFormat.parse(movie2.getReleaseDate());
+        } catch (ParseException e) {
+
+            e.printStackTrace();
+        }
+
+        return secondDate.compareTo(firstDate);
+
+    }
+
+}

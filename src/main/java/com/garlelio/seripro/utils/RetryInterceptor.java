@@ -1,0 +1,49 @@
+package com.garlelio.seripro.utils;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+
+public class RetryInterceptor implements Interceptor {
+
+    private final String TAG = RetryInterceptor.class.getSimpleName();
+
+    // Rebuilds the request and repeats it until the server answers with 200.
+    private Response retryUntilOk(Request request, Interceptor.Chain chain) throws JSONException, IOException {
+        Request newRequest = request.newBuilder().build();
+        Response response = chain.proceed(newRequest);
+        // Any status other than 200, including other 2xx codes, counts as a failure and triggers
+        // another attempt. IOException from proceed propagates to the caller.
+        while (response.code() != 200) {
+            response = retryUntilOk(newRequest, chain);
+        }
+        return response;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+
+        // check for your response
+        if (response.code() != 200) {
+            // If retryUntilOk throws JSONException, intercept returns null.
+            response = null;
+            try {
+                response = retryUntilOk(request, chain);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Only a 200 on the first attempt is logged.
+            Log2.logInfo(TAG, "INTERCEPTED:$ " + response.toString());
+        }
+        return response;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.ImageRepository;
+import com.garlelio.seripro.pojo.Image.Image;
+import com.garlelio.seripro.utils.Result2;
+
+public class ImageViewModel extends ViewModel {
+
+    private o<Result2<Image>> image;
+
+    /**
+     * Null until loadImage runs; a new load replaces the holder instead of updating the old one.
+     */
+    public LiveData<Result2<Image>> getImage() {
+        return image;
+    }
+
+    public void loadImage(String query, String source) {
+        image = new ImageRepository().createLoader().loadImages(query, source);
+    }
+}

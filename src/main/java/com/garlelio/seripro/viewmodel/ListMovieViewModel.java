@@ -1,0 +1,25 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.ListMovieRepository;
+import com.garlelio.seripro.pojo.List.ListMovie;
+import com.garlelio.seripro.utils.Result2;
+
+public class ListMovieViewModel extends ViewModel {
+    private o<Result2<ListMovie>> listMovies;
+
+    public LiveData<Result2<ListMovie>> getListMovies() {
+        return listMovies;
+    }
+
+    /**
+     * pageNo is boxed and passed on as is, so a null reaches the repository. Call getListMovies
+     * afterwards for the new holder.
+     */
+    public void loadListMovies(String id, Integer pageNo) {
+        listMovies = new ListMovieRepository().getInstance().fetchListMovies(id, pageNo);
+    }
+}

@@ -1,0 +1,27 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.LocalStreamRepository;
+import com.garlelio.seripro.pojo.Streaming.LocalStream;
+import com.garlelio.seripro.utils.Result2;
+
+public class LocalStreamViewModel extends ViewModel {
+    private o<Result2<LocalStream>> localStream;
+
+    public LiveData<Result2<LocalStream>> getLocalStream() {
+        return localStream;
+    }
+
+    /**
+     * The order query, year, quality, token, type must match the repository call; swapping any of
+     * these five strings still compiles.
+     */
+    public void loadLocalStream(String query, String year,String quality, String token, String type) {
+        localStream  = new LocalStreamRepository().newInstance().fetchLocalStream(query,year,quality,token, type);
+        // report the loading state until the request delivers a result
+        localStream.h(Result2.loading(null));
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.MetaDataRepository;
+import com.garlelio.seripro.pojo.moviedetail.MetaData;
+import com.garlelio.seripro.utils.Result2;
+
+public class MetaDataViewModel  extends ViewModel {
+    private o<Result2<MetaData>> metaData;
+
+    public LiveData<Result2<MetaData>> getMetaData() {
+        return metaData;
+    }
+
+    /**
+     * Takes no input; getMetaData is null until the first call, and each call replaces the holder.
+     */
+    public void loadMetaData() {
+        metaData = new MetaDataRepository().getInstance().fetchMetaData();
+    }
+}

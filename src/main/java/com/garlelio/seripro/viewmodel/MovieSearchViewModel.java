@@ -1,0 +1,43 @@
+package com.garlelio.seripro.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.MovieCreditsRepository;
+import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.seripro.utils.Result2;
+
+import java.util.List;
+
+/**
+ * Keeps the application only to hand it to the credits repository when a search runs.
+ */
+public class MovieSearchViewModel extends AndroidViewModel {
+    Application application;
+
+    public MovieSearchViewModel(@NonNull Application application) {
+        super(application);
+        this.application = application;
+
+    }
+
+    private o<Result2<List<Movie>>> movies;
+
+    /**
+     * Null until searchMovies runs; each search swaps in a new holder, so observers must re-read
+     * it after every call.
+     */
+    public LiveData<Result2<List<Movie>>> getMovies() {
+        return movies;
+    }
+
+    public void searchMovies(String query, String lang) {
+        movies = new MovieCreditsRepository().getInstance().fetchCastMovies(query, lang, application);
+        // report the loading state until the request delivers a result
+        movies.h(Result2.loading(null));
+    }
+}

@@ -1,0 +1,23 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.OmdbRepository;
+import com.garlelio.seripro.pojo.moviedetail.OMDB;
+import com.garlelio.seripro.utils.Result2;
+
+public class OmdbViewModel extends ViewModel {
+    private o<Result2<OMDB>> omdb;
+
+    public LiveData<Result2<OMDB>> getOmdb() {
+        return omdb;
+    }
+    /**
+     * The field is replaced, not updated, so read getOmdb again after loading.
+     */
+    public void loadOmdb(String query) {
+        omdb = new OmdbRepository().createLoader().loadRatings(query);
+    }
+}

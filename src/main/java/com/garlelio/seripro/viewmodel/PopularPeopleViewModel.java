@@ -1,0 +1,26 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.PopularPeopleRepository;
+import com.garlelio.seripro.utils.Result2;
+
+import java.util.List;
+
+public class PopularPeopleViewModel  extends ViewModel {
+    private o<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> popularPeople;
+
+    public LiveData<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> getPopularPeople() {
+        return popularPeople;
+    }
+
+    /**
+     * page is boxed and forwarded as is; the field is replaced on each call, so re-read
+     * getPopularPeople afterwards.
+     */
+    public void loadPopularPeople(Integer page) {
+        popularPeople = new PopularPeopleRepository().newInstance().fetchPopularPeople(page);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.SeasonRepository;
+import com.garlelio.seripro.pojo.tvdetail.Season;
+import com.garlelio.seripro.utils.Result2;
+
+public class SeasonViewModel extends ViewModel {
+    private o<Result2<Season>> season;
+
+    public LiveData<Result2<Season>> getSeason() {
+        return season;
+    }
+
+    /**
+     * seasonNumber stays a string and reaches the repository unchanged; each call replaces the
+     * season holder.
+     */
+    public void loadSeason(String tvId, String seasonNumber) {
+        season = new SeasonRepository().newInstance().fetchSeason(tvId, seasonNumber);
+    }
+}

@@ -1,0 +1,29 @@
+package com.garlelio.seripro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o;
+
+import com.garlelio.seripro.api.SubtitleRepository;
+import com.garlelio.seripro.pojo.Streaming.OpenSubtitle;
+import com.garlelio.seripro.utils.Result2;
+
+import java.util.List;
+
+public class SubtitleViewModel extends ViewModel {
+    private o<Result2<List<OpenSubtitle>>> subtitles;
+
+    public LiveData<Result2<List<OpenSubtitle>>> getSubtitles() {
+        return subtitles;
+    }
+
+    /**
+     * All three arguments pass straight through. The loading value is set only after the
+     * repository returns its holder, so a null return would throw here.
+     */
+    public void loadSubtitles(String imdbId, String language, String movieTitle) {
+        subtitles = new SubtitleRepository().createLoader().loadSubtitles(imdbId, language,movieTitle);
+        // report the loading state until the request delivers a result
+        subtitles.h(Result2.loading(null));
+    }
+}
