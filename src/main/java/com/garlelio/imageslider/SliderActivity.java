@@ -47,12 +47,12 @@ public class SliderActivity extends AppCompatActivity implements SliderTitleList
         toolbar = (Toolbar) findViewById(SliderViewIds.toolbarId);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Drawable upArrow = getResources().getDrawable(SliderDrawableIds.backArrowIcon);
         upArrow.setColorFilter(getResources().getColor(SliderColorIds.toolbarIconColor),PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         /*** SCROLLING VIEW (IMAGES) ***/
         ViewPager myViewPager = (ViewPager) findViewById(SliderViewIds.viewPagerId);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Mode 1 pages over resource ids and mode 2 over paths; only mode 2 reports page titles to the
  * listener.
  */
-public class SliderPagerAdapter extends androidx.viewpager.widget.a {
+public class SliderPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private Context context;
     private ArrayList<String> imagePaths = new ArrayList<>();
     private int[] imageResourceIds;
@@ -38,7 +38,7 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.a {
      * Page count for the current mode; any other mode yields 0 pages.
      */
     @Override
-    public int d() {
+    public int getCount() {
         switch (mode) {
             case (1):
                 return imageResourceIds.length;
@@ -53,7 +53,7 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.a {
      * Each page key is the inflated view itself, so an identity check is enough.
      */
     @Override
-    public boolean i(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -62,7 +62,7 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.a {
      * view is the page key. An unknown mode throws.
      */
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(SliderLayoutIds.sliderItemLayout, container, false);
 
@@ -85,10 +85,10 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.a {
     }
 
     /**
-     * Removes the view that h returned for this position.
+     * Removes the view that instantiateItem returned for this position.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 }
