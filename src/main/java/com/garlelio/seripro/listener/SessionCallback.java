@@ -7,4 +7,6 @@ import com.garlelio.seripro.pojo.Session;
  */
 public interface SessionCallback {
     void onSessionCreated(Session session);
+    void onRequestTokenReceived(String requestToken);
+    void onAccountIdReceived(String accountId);
 }

@@ -1,9 +1,11 @@
 package com.garlelio.seripro.utils;
 
-import h.l0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.u;
-import j.z.a.i_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,87 +15,98 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiClients {
 
-    public u retrofit = null;
+    public Retrofit retrofit = null;
 
     public ApiClients() {
         new RetryInterceptor();
-        a loggingInterceptor = new a();
-        loggingInterceptor.d(a.a_2.NONE);
-        h.c0.a builder = new h.c0.a();
-        builder.J(20, TimeUnit.SECONDS)
-                .K(20, TimeUnit.SECONDS)
-                .e(20, TimeUnit.SECONDS)
-                .a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor);
         // The field is static, so each new ApiClients replaces it. Builders created afterwards use
         // the newest client.
-        httpClient = builder.b();
+        httpClient = builder.build();
 
     }
 
-    public static h.c0 httpClient ;
+    public static OkHttpClient httpClient ;
 
-    public u getTmdbV3Retrofit(){
+    public Retrofit getTmdbV3Retrofit(){
         if (retrofit == null) {
-            u.b builder = new u.b();
-            builder.c("https://api.themoviedb.org/3/");
-                    builder.g(httpClient);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl("https://api.themoviedb.org/3/"));
+                    builder.client(httpClient);
                     // Only the v3 builder uses JsonConverters. The other builders all use the same
                     // converter as each other.
-                    builder.a(JsonConverters.create());
-                    builder. b(j.a0.a.a.f());
-                   retrofit= builder.e();
+                    builder.addConverterFactory(GsonConverterFactory.create());
+                    builder. addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                   retrofit= builder.build();
         }
         return retrofit;
     }
 
-    public u getTmdbV4Retrofit(){
+    public Retrofit getTmdbV4Retrofit(){
         if (retrofit == null) {
-            u.b builder = new u.b();
-            builder.c("https://api.themoviedb.org/4/");
-            builder.g(httpClient);
-            builder.a(i_2.d());
-            builder.b(j.a0.a.a.f());
-            retrofit= builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl("https://api.themoviedb.org/4/"));
+            builder.client(httpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofit= builder.build();
         }
         return retrofit;
     }
 
-    public u getOmdbRetrofit(){
+    public Retrofit getOmdbRetrofit(){
         if (retrofit == null) {
-            u.b builder = new u.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // There is no path suffix here. getOmdbDetail requests "/" with the query parameters.
-            builder.c("https://www.omdbapi.com");
-            builder.g(httpClient);
-            builder.a(i_2.d());
-            builder.b(j.a0.a.a.f());
-            retrofit= builder.e();
+            builder.baseUrl(baseUrl("https://www.omdbapi.com"));
+            builder.client(httpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofit= builder.build();
         }
         return retrofit;
     }
 
-    public u getOpenSubtitlesRetrofit(){
+    public Retrofit getOpenSubtitlesRetrofit(){
         if (retrofit == null) {
-            u.b builder = new u.b();
-            builder.c("https://rest.opensubtitles.org/");
-            builder.g(httpClient);
-            builder.a(i_2.d());
-            builder.b(j.a0.a.a.f());
-            retrofit= builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl("https://rest.opensubtitles.org/"));
+            builder.client(httpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofit= builder.build();
         }
         return retrofit;
     }
 
-    public u getBackendRetrofit(){
+    public Retrofit getBackendRetrofit(){
         if (retrofit == null) {
-            u.b builder = new u.b();
-            builder.c("https://backend.example/api/series2019/");
-            builder.g(httpClient);
-            builder.a(i_2.d());
-            builder.b(j.a0.a.a.f());
-            retrofit= builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl("https://backend.example/api/series2019/"));
+            builder.client(httpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofit= builder.build();
         }
         return retrofit;
     }
 
+
+
+    /**
+     * The System property seripro.server (for example http://127.0.0.1:8089) takes the place of
+     * url's scheme://host[:port]; unset, url is returned as it is.
+     */
+    public static String baseUrl(String url) {
+        String server = System.getProperty("seripro.server");
+        if (server == null || server.isEmpty()) return url;
+        return url.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*", server.replaceAll("/+$", ""));
+    }
 
 }

@@ -1,6 +1,6 @@
 package com.garlelio.seripro.utils;
 
-import j.d_2;
+import retrofit2.Call;
 
 /**
  * Every method here is empty. Logging calls still evaluate their arguments, but nothing is written
@@ -20,6 +20,6 @@ public class Log2 {
     public static void logInfo(String tag, String message) {
     }
 
-    public static void logCall(d_2<?> call) {
+    public static void logCall(Call<?> call) {
     }
 }

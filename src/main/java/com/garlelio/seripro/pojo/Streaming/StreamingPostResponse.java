@@ -1,0 +1,6 @@
+package com.garlelio.seripro.pojo.Streaming;
+
+import java.io.Serializable;
+
+public class StreamingPostResponse implements Serializable {
+}

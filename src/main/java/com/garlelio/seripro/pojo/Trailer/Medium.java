@@ -1,0 +1,6 @@
+package com.garlelio.seripro.pojo.Trailer;
+
+import java.io.Serializable;
+
+public class Medium implements Serializable {
+}
