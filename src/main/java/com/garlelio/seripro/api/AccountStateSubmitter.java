@@ -15,9 +15,9 @@ import com.garlelio.seripro.utils.PreferenceStore;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each constructor fills only the fields one operation reads: the FavouriteDeleteRequest form
@@ -68,29 +68,29 @@ public class AccountStateSubmitter {
      * The session id is read from preferences each time, with an empty string when none is stored.
      */
     public void deleteFavourite() {
-        MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         PreferenceStore<String> store = new PreferenceStore<>(context);
         String sessionId = store.get("SESSION_ID","");
         try {
-            d_2<UserPostResponse> call = service.removeFavourite(
+            Call<UserPostResponse> call = service.removeFavourite(
                     "123",
                     mediaType, "YOUR_TMDB_API_KEY", sessionId,request);
             Log2.logCall(call);
 
-            call.D0(new f_2<UserPostResponse>() {
+            call.enqueue(new Callback<UserPostResponse>() {
 
                 @Override
-                public void a(d_2<UserPostResponse> call, t<UserPostResponse> response) {
+                public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                     // The callback runs only on the d() branch and gets the mediaType given to the
                     // constructor. No other outcome calls it.
-                    if(response.d()){
-                        AccountStateSubmitter.this.response = response.a();
+                    if(response.isSuccessful()){
+                        AccountStateSubmitter.this.response = response.body();
                         callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
                     }
                 }
 
                 @Override
-                public void b(d_2<UserPostResponse> call, Throwable t) {
+                public void onFailure(Call<UserPostResponse> call, Throwable t) {
                     // Only a timeout or a refused connection shows a dialog. Other failures are
                     // ignored.
                     if(t instanceof SocketTimeoutException){
@@ -108,27 +108,27 @@ public class AccountStateSubmitter {
      * Uses watchrequest, so this needs the WatchlistDeleteRequest constructor.
      */
     public void deleteWatchlist() {
-        MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         PreferenceStore<String> store = new PreferenceStore<>(context);
         String sessionId = store.get("SESSION_ID","");
         try {
-            d_2<UserPostResponse> call = service.removeFromWatchlist(
+            Call<UserPostResponse> call = service.removeFromWatchlist(
                     "123",
                     mediaType, "YOUR_TMDB_API_KEY", sessionId,watchrequest);
             Log2.logCall(call);
 
-            call.D0(new f_2<UserPostResponse>() {
+            call.enqueue(new Callback<UserPostResponse>() {
 
                 @Override
-                public void a(d_2<UserPostResponse> call, t<UserPostResponse> response) {
-                    if(response.d()){
-                        AccountStateSubmitter.this.response = response.a();
+                public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
+                    if(response.isSuccessful()){
+                        AccountStateSubmitter.this.response = response.body();
                         callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
                     }
                 }
 
                 @Override
-                public void b(d_2<UserPostResponse> call, Throwable t) {
+                public void onFailure(Call<UserPostResponse> call, Throwable t) {
                     if(t instanceof SocketTimeoutException){
                         DialogHelper.showServerUnreachableDialog(context);
                     } else if (t instanceof ConnectException) {
@@ -145,37 +145,37 @@ public class AccountStateSubmitter {
      * Takes the same mediaType as the request's type, then picks the endpoint from it.
      */
     public void setMediaState() {
-        MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         PreferenceStore<String> store = new PreferenceStore<>(context);
         String sessionId = store.get("SESSION_ID","");
         try {
-            d_2<UserPostResponse> call;
+            Call<UserPostResponse> call;
             // Matching ignores case. Any value other than "favorite" goes to markWatchlist.
             if(mediaType.equalsIgnoreCase("favorite")) {
-                call = service.markFavourite(
+                call = service.addToFavourites(
                         "123",
                         mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
             } else {
-                call = service.markWatchlist(
+                call = service.addToWatchlist(
                         "123",
                         mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
 
             }
             Log2.logCall(call);
 
-            call.D0(new f_2<UserPostResponse>() {
+            call.enqueue(new Callback<UserPostResponse>() {
 
                 @Override
-                public void a(d_2<UserPostResponse> call, t<UserPostResponse> response) {
-                    if(response.d()){
-                        AccountStateSubmitter.this.response = response.a();
+                public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
+                    if(response.isSuccessful()){
+                        AccountStateSubmitter.this.response = response.body();
                         callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
 
                     }
                 }
 
                 @Override
-                public void b(d_2<UserPostResponse> call, Throwable t) {
+                public void onFailure(Call<UserPostResponse> call, Throwable t) {
                     if(t instanceof SocketTimeoutException){
                         DialogHelper.showServerUnreachableDialog(context);
                     } else if (t instanceof ConnectException) {

@@ -1,6 +1,6 @@
 package com.garlelio.seripro.api;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
 import com.garlelio.seripro.utils.ApiClients;
@@ -11,9 +11,9 @@ import com.garlelio.seripro.utils.Result2;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LocalStreamRepository {
     LocalStreamRepository instance;
@@ -26,42 +26,42 @@ public class LocalStreamRepository {
     /**
      * A null mediaType throws NullPointerException at the type check.
      */
-    public o<Result2<LocalStream>> fetchLocalStream(String mediaType, String id, String key, String season, String episode) {
-        o<Result2<LocalStream>> liveData = new o<>();
+    public MutableLiveData<Result2<LocalStream>> fetchLocalStream(String mediaType, String id, String key, String season, String episode) {
+        MutableLiveData<Result2<LocalStream>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getStreamingRetrofit().b(MovieService.class);
+        MovieService service = apiClients.getBackendRetrofit().create(MovieService.class);
 
-        d_2<LocalStream> call;
+        Call<LocalStream> call;
         // Matching ignores case. Only "movie" skips season and episode. Any other type sends both
         // to the TV endpoint.
         if(mediaType.equalsIgnoreCase("movie")){
-            call = service.getMovieStream(mediaType,id,key);
+            call = service.getLocalStream(mediaType,id,key);
         } else {
-            call = service.getTvStream(mediaType,id,key,season,episode);
+            call = service.getEpisodeStream(mediaType,id,key,season,episode);
         }
 
         Log2.logCall(call);
 
-        call.D0(new f_2<LocalStream>() {
+        call.enqueue(new Callback<LocalStream>() {
 
             @Override
-            public void a(d_2<LocalStream> call, t<LocalStream> response) {
-                if(response.d()){
-                    liveData.h(Result2.success(response.a()));
+            public void onResponse(Call<LocalStream> call, Response<LocalStream> response) {
+                if(response.isSuccessful()){
+                    liveData.setValue(Result2.success(response.body()));
                 }else{
                     // On this branch the payload still comes from response.a(), labelled
                     // "servererror".
-                    liveData.h(Result2.error("servererror",response.a()));
+                    liveData.setValue(Result2.error("servererror",response.body()));
                 }
             }
 
             @Override
-            public void b(d_2<LocalStream> call, Throwable t) {
+            public void onFailure(Call<LocalStream> call, Throwable t) {
                 // Must come before the IOException check, since a timeout is also an IOException.
                 if(t instanceof SocketTimeoutException){
-                    liveData.h(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.h(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
                 }
             }
         });

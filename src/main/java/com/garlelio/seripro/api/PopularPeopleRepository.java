@@ -1,6 +1,6 @@
 package com.garlelio.seripro.api;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.pojo.PopularPeople.PopularPeopleResults;
 import com.garlelio.seripro.pojo.PopularPeople.Result;
@@ -13,9 +13,9 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PopularPeopleRepository {
     PopularPeopleRepository instance;
@@ -33,17 +33,17 @@ public class PopularPeopleRepository {
      * Each call creates a new client and service and returns a new holder that is filled only when
      * the request finishes.
      */
-    public o<Result2<List<Result>>> fetchPopularPeople(Integer page) {
-        o<Result2<List<Result>>> liveData = new o<>();
+    public MutableLiveData<Result2<List<Result>>> fetchPopularPeople(Integer page) {
+        MutableLiveData<Result2<List<Result>>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().b(MovieService.class);
-        d_2<PopularPeopleResults> call = service.getPopularPeople("YOUR_TMDB_API_KEY",page);
+        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        Call<PopularPeopleResults> call = service.getPopularPeople("YOUR_TMDB_API_KEY",page);
 
-        call.D0(new f_2<PopularPeopleResults>() {
+        call.enqueue(new Callback<PopularPeopleResults>() {
             @Override
-            public void a(d_2<PopularPeopleResults> call, t<PopularPeopleResults> response) {
-                if(response.d()){
-                    List<Result> results = response.a().getResults();
+            public void onResponse(Call<PopularPeopleResults> call, Response<PopularPeopleResults> response) {
+                if(response.isSuccessful()){
+                    List<Result> results = response.body().getResults();
                     for (Result result : results) {
                         // Entries with no profile path or no id are left out of the list.
                         if (result.getProfilePath() != null && result.getId() != null) {
@@ -51,17 +51,17 @@ public class PopularPeopleRepository {
                         }
                     }
                 }
-                liveData.h(Result2.success(people));
+                liveData.setValue(Result2.success(people));
             }
 
             @Override
-            public void b(d_2<PopularPeopleResults> call, Throwable t) {
+            public void onFailure(Call<PopularPeopleResults> call, Throwable t) {
                 // SocketTimeoutException is itself an IOException, so it has to be tested first to
                 // be reported as a server error.
                 if(t instanceof SocketTimeoutException){
-                    liveData.h(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.h(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
                 }
             }
         });

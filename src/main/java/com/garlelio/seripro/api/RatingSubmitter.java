@@ -13,9 +13,9 @@ import com.garlelio.seripro.utils.PreferenceStore;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one rating for one media item and reports the stored result to the callback.
@@ -44,31 +44,31 @@ public class RatingSubmitter {
     public void postRating() {
                 // Built outside the try, so an exception while creating the service reaches the
                 // caller instead of being caught and printed.
-                MovieService service = new ApiClients().getTmdbV3Retrofit().b(MovieService.class);
+                MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
             try {
             PreferenceStore<String> store = new PreferenceStore<>(context);
             String sessionId = store.get("SESSION_ID","");
 
-            d_2<UserRating> call = service.rateMedia(
+            Call<UserRating> call = service.postRating(
 
                     mediaId, mediaType, "YOUR_TMDB_API_KEY", sessionId,ratingValue
             );
             Log2.logCall(call);
 
-            call.D0(new f_2<UserRating>() {
+            call.enqueue(new Callback<UserRating>() {
 
                 @Override
-                public void a(d_2<UserRating> call, t<UserRating> response) {
-                    if(response.d()){
+                public void onResponse(Call<UserRating> call, Response<UserRating> response) {
+                    if(response.isSuccessful()){
                         // Saved to the public field before the callback runs, so the callback can
                         // read it there too.
-                        rating = response.a();
+                        rating = response.body();
                         callback.onUserRatingLoaded(rating);
                     }
                 }
 
                 @Override
-                public void b(d_2<UserRating> call, Throwable t) {
+                public void onFailure(Call<UserRating> call, Throwable t) {
                     // Only a timeout or a refused connection shows a dialog. Other failures stay
                     // silent.
                     if(t instanceof SocketTimeoutException){

@@ -1,6 +1,6 @@
 package com.garlelio.seripro.api;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ApiClients;
@@ -10,9 +10,9 @@ import com.garlelio.seripro.utils.Result2;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SeasonRepository {
     SeasonRepository instance;
@@ -26,31 +26,31 @@ public class SeasonRepository {
      * Returns the holder at once. It gets a value later on the d() branch or on a timeout or IO
      * failure.
      */
-    public o<Result2<Season>> fetchSeason(String id, String seasonNumber) {
-        o<Result2<Season>> liveData = new o<>();
+    public MutableLiveData<Result2<Season>> fetchSeason(String id, String seasonNumber) {
+        MutableLiveData<Result2<Season>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().b(MovieService.class);
-        d_2<Season> call = service.getSeasonDetail(
+        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        Call<Season> call = service.getTvSeason(
                 id, seasonNumber,"YOUR_TMDB_API_KEY");
 
-        call.D0(new f_2<Season>() {
+        call.enqueue(new Callback<Season>() {
 
             @Override
-            public void a(d_2<Season> call, t<Season> response) {
+            public void onResponse(Call<Season> call, Response<Season> response) {
                 // When d() is false nothing is set, so observers receive no value for that
                 // response.
-                if(response.d()){
-                    liveData.h(Result2.success(response.a()));
+                if(response.isSuccessful()){
+                    liveData.setValue(Result2.success(response.body()));
                 }
             }
 
             @Override
-            public void b(d_2<Season> call, Throwable t) {
+            public void onFailure(Call<Season> call, Throwable t) {
                 // Checked before IOException because SocketTimeoutException is a subclass of it.
                 if(t instanceof SocketTimeoutException){
-                    liveData.h(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.h(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
                 }
             }
         });

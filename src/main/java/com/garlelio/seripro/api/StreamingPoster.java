@@ -11,9 +11,9 @@ import com.garlelio.seripro.utils.MovieService;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a streaming entry to the streaming host, not to the TMDB v3 client.
@@ -36,20 +36,20 @@ public class StreamingPoster {
     }
 
     public void postStreaming() {
-        MovieService service = new ApiClients().getStreamingRetrofit().b(MovieService.class);
+        MovieService service = new ApiClients().getBackendRetrofit().create(MovieService.class);
         try {
-            d_2<StreamingPostResponse> call = service.sendStreaming(mediaId,type,key);
+            Call<StreamingPostResponse> call = service.updateStreamingStatus(mediaId,type,key);
             Log2.logCall(call);
-            call.D0(new f_2<StreamingPostResponse>() {
+            call.enqueue(new Callback<StreamingPostResponse>() {
 
                 @Override
-                public void a(d_2<StreamingPostResponse> call, t<StreamingPostResponse> response) {
+                public void onResponse(Call<StreamingPostResponse> call, Response<StreamingPostResponse> response) {
                     // Nothing reaches the caller on this branch, whatever the result of d().
-                    response.d();
+                    response.isSuccessful();
                 }
 
                 @Override
-                public void b(d_2<StreamingPostResponse> call, Throwable t) {
+                public void onFailure(Call<StreamingPostResponse> call, Throwable t) {
                     // Only a timeout or a refused connection shows a dialog.
                     if(t instanceof SocketTimeoutException){
                         DialogHelper.showServerUnreachableDialog(context);

@@ -129,9 +129,9 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         MovieDiscoverViewModel movieDiscoverViewModel =
                 v.c(this)
                         .a(MovieDiscoverViewModel.class);
-        movieDiscoverViewModel.loadMovies(category, null, page, null, code);
+        movieDiscoverViewModel.loadDiscoveredMovies(category, null, page, null, code);
         movieDiscoverViewModel
-                .getMovies()
+                .getDiscoveredMovies()
                 .d(this, this::onGenreResult);
     }
 
@@ -139,9 +139,9 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         MovieDiscoverViewModel movieDiscoverViewModel =
                 v.c(this)
                         .a(MovieDiscoverViewModel.class);
-        movieDiscoverViewModel.loadMovies(category, sortBy, page, null, null);
+        movieDiscoverViewModel.loadDiscoveredMovies(category, sortBy, page, null, null);
         movieDiscoverViewModel
-                .getMovies()
+                .getDiscoveredMovies()
                 .d(this, this::onCategoryResult);
     }
 

@@ -55,8 +55,8 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     private void loadStreams() {
 
         LocalStreamViewModel vm = ViewModelProviders.of(this).get(LocalStreamViewModel.class);
-        vm.load("series", "tmdb", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
-        vm.getData().observe(this, this::handleStreamResult);
+        vm.loadLocalStream("series", "tmdb", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
+        vm.getLocalStream().observe(this, this::handleStreamResult);
 
     }
 

@@ -255,8 +255,8 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
      */
     public void loadPage(int newPage) {
         PopularPeopleViewModel vm = ViewModelProviders.of(this).get(PopularPeopleViewModel.class);
-        vm.load(newPage);
-        vm.getData().observe(this, this::handlePeopleResult);
+        vm.loadPopularPeople(newPage);
+        vm.getPopularPeople().observe(this, this::handlePeopleResult);
     }
 
     @Override
@@ -341,8 +341,8 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     @Override
     public void onCategoryBind(HomeCategoryItem homeCategoryItem, RecyclerView recyclerView, View loading) {
         MovieDiscoverViewModel vm = ViewModelProviders.of(this).get(MovieDiscoverViewModel.class);
-        vm.load(homeCategoryItem.getCategory(), homeCategoryItem.getSubCategory(), homeCategoryItem.getPageNumber(), homeCategoryItem.getWindowTime(), homeCategoryItem.getGenre());
-        vm.getData().observe(this, result -> handleCategoryResult(loading, recyclerView, homeCategoryItem, result));
+        vm.loadDiscoveredMovies(homeCategoryItem.getCategory(), homeCategoryItem.getSubCategory(), homeCategoryItem.getPageNumber(), homeCategoryItem.getWindowTime(), homeCategoryItem.getGenre());
+        vm.getDiscoveredMovies().observe(this, result -> handleCategoryResult(loading, recyclerView, homeCategoryItem, result));
 
     }
 

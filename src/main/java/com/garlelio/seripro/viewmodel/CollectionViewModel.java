@@ -2,14 +2,14 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.CollectionRepository;
 import com.garlelio.seripro.pojo.moviedetail.collection.Collection;
 import com.garlelio.seripro.utils.Result2;
 
 public class CollectionViewModel extends ViewModel {
-    private o<Result2<Collection>> collection;
+    private MutableLiveData<Result2<Collection>> collection;
 
     /**
      * Null until loadCollection runs; each load replaces the holder, so fetch it again after

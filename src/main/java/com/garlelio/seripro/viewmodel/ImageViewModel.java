@@ -2,7 +2,7 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.ImageRepository;
 import com.garlelio.seripro.pojo.Image.Image;
@@ -10,7 +10,7 @@ import com.garlelio.seripro.utils.Result2;
 
 public class ImageViewModel extends ViewModel {
 
-    private o<Result2<Image>> image;
+    private MutableLiveData<Result2<Image>> image;
 
     /**
      * Null until loadImage runs; a new load replaces the holder instead of updating the old one.

@@ -2,14 +2,14 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.ListMovieRepository;
 import com.garlelio.seripro.pojo.List.ListMovie;
 import com.garlelio.seripro.utils.Result2;
 
 public class ListMovieViewModel extends ViewModel {
-    private o<Result2<ListMovie>> listMovies;
+    private MutableLiveData<Result2<ListMovie>> listMovies;
 
     public LiveData<Result2<ListMovie>> getListMovies() {
         return listMovies;

@@ -2,14 +2,14 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.LocalStreamRepository;
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
 import com.garlelio.seripro.utils.Result2;
 
 public class LocalStreamViewModel extends ViewModel {
-    private o<Result2<LocalStream>> localStream;
+    private MutableLiveData<Result2<LocalStream>> localStream;
 
     public LiveData<Result2<LocalStream>> getLocalStream() {
         return localStream;
@@ -22,6 +22,6 @@ public class LocalStreamViewModel extends ViewModel {
     public void loadLocalStream(String query, String year,String quality, String token, String type) {
         localStream  = new LocalStreamRepository().newInstance().fetchLocalStream(query,year,quality,token, type);
         // report the loading state until the request delivers a result
-        localStream.h(Result2.loading(null));
+        localStream.setValue(Result2.loading(null));
     }
 }

@@ -2,14 +2,14 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.MetaDataRepository;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.utils.Result2;
 
 public class MetaDataViewModel  extends ViewModel {
-    private o<Result2<MetaData>> metaData;
+    private MutableLiveData<Result2<MetaData>> metaData;
 
     public LiveData<Result2<MetaData>> getMetaData() {
         return metaData;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.DiscoverRepository;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
@@ -19,7 +19,7 @@ public class MovieDiscoverViewModel extends AndroidViewModel {
         super(application);
         this.application = application;
     }
-    private o<Result2<List<Movie>>> discoveredMovies;
+    private MutableLiveData<Result2<List<Movie>>> discoveredMovies;
 
     /**
      * Null until loadDiscoveredMovies runs; each load replaces the holder.

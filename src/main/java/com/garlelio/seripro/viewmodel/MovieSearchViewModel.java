@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.MovieCreditsRepository;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
@@ -25,7 +25,7 @@ public class MovieSearchViewModel extends AndroidViewModel {
 
     }
 
-    private o<Result2<List<Movie>>> movies;
+    private MutableLiveData<Result2<List<Movie>>> movies;
 
     /**
      * Null until searchMovies runs; each search swaps in a new holder, so observers must re-read
@@ -38,6 +38,6 @@ public class MovieSearchViewModel extends AndroidViewModel {
     public void searchMovies(String query, String lang) {
         movies = new MovieCreditsRepository().getInstance().fetchCastMovies(query, lang, application);
         // report the loading state until the request delivers a result
-        movies.h(Result2.loading(null));
+        movies.setValue(Result2.loading(null));
     }
 }

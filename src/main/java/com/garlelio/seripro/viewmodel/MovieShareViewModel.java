@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.api.MovieRepository;
@@ -27,7 +27,7 @@ public class MovieShareViewModel extends AndroidViewModel {
         super(application);
     }
 
-    private o<Result2<Movie>> movie;
+    private MutableLiveData<Result2<Movie>> movie;
 
     public LiveData<Result2<Movie>> getMovie() {
         return movie;

@@ -2,14 +2,14 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.OmdbRepository;
 import com.garlelio.seripro.pojo.moviedetail.OMDB;
 import com.garlelio.seripro.utils.Result2;
 
 public class OmdbViewModel extends ViewModel {
-    private o<Result2<OMDB>> omdb;
+    private MutableLiveData<Result2<OMDB>> omdb;
 
     public LiveData<Result2<OMDB>> getOmdb() {
         return omdb;

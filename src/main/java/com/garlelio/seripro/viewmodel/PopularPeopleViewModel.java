@@ -2,7 +2,7 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.PopularPeopleRepository;
 import com.garlelio.seripro.utils.Result2;
@@ -10,7 +10,7 @@ import com.garlelio.seripro.utils.Result2;
 import java.util.List;
 
 public class PopularPeopleViewModel  extends ViewModel {
-    private o<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> popularPeople;
+    private MutableLiveData<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> popularPeople;
 
     public LiveData<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> getPopularPeople() {
         return popularPeople;

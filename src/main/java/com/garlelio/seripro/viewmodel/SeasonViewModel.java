@@ -2,16 +2,16 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.SeasonRepository;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.Result2;
 
 public class SeasonViewModel extends ViewModel {
-    private o<Result2<Season>> season;
+    private MutableLiveData<Result2<Season>> season;
 
-    public LiveData<Result2<Season>> getSeason() {
+    public LiveData<Result2<Season>> getData() {
         return season;
     }
 
@@ -19,7 +19,7 @@ public class SeasonViewModel extends ViewModel {
      * seasonNumber stays a string and reaches the repository unchanged; each call replaces the
      * season holder.
      */
-    public void loadSeason(String tvId, String seasonNumber) {
+    public void load(String tvId, String seasonNumber) {
         season = new SeasonRepository().newInstance().fetchSeason(tvId, seasonNumber);
     }
 }

@@ -2,7 +2,7 @@ package com.garlelio.seripro.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.SubtitleRepository;
 import com.garlelio.seripro.pojo.Streaming.OpenSubtitle;
@@ -11,7 +11,7 @@ import com.garlelio.seripro.utils.Result2;
 import java.util.List;
 
 public class SubtitleViewModel extends ViewModel {
-    private o<Result2<List<OpenSubtitle>>> subtitles;
+    private MutableLiveData<Result2<List<OpenSubtitle>>> subtitles;
 
     public LiveData<Result2<List<OpenSubtitle>>> getSubtitles() {
         return subtitles;
@@ -24,6 +24,6 @@ public class SubtitleViewModel extends ViewModel {
     public void loadSubtitles(String imdbId, String language, String movieTitle) {
         subtitles = new SubtitleRepository().createLoader().loadSubtitles(imdbId, language,movieTitle);
         // report the loading state until the request delivers a result
-        subtitles.h(Result2.loading(null));
+        subtitles.setValue(Result2.loading(null));
     }
 }
