@@ -7,11 +7,11 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garlelio.seripro.StyleableAttrs;
 
-public class ExpandableTextView extends w {
+public class ExpandableTextView extends AppCompatTextView {
 
 
     private int trimLength;
