@@ -21,7 +21,7 @@ import com.garlelio.seripro.binding.CollectionBinding;
 import com.garlelio.seripro.pojo.moviedetail.collection.Collection;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +49,11 @@ public class CollectionActivity extends AppCompatActivity {
         binding = CollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         collection = (Collection) getIntent().getExtras().getSerializable("collectionDetails");
         int currentApiVersion = Build.VERSION.SDK_INT;
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
@@ -69,7 +69,7 @@ public class CollectionActivity extends AppCompatActivity {
             backdropPath = collection.getParts().get(0).getBackdropPath();
 
         String imgUrl = "https://image.tmdb.org/t/p/w500" + backdropPath;
-        l_2.v(binding.backImage, imgUrl, R.drawable.poster_placeholder, 300000L);
+        UrlImageViewHelper.setUrlDrawable(binding.backImage, imgUrl, R.drawable.poster_placeholder, 300000L);
         binding.collectionName.setText(collection.getName());
         binding.overview.setText(collection.getOverview());
         List<Integer> integers = new ArrayList<>();

@@ -40,19 +40,19 @@ public class ImageGalleryActivity extends AppCompatActivity {
 
         binding.positionText.setText((positionValue+1)+" of "+imageUrls.size());
 
-        binding.galleryViewPager.b(new ViewPager.j_2() {
+        binding.galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the label in step with the page on screen, in the same one-based format as
                 // the first label.
                 binding.positionText.setText((position+1)+" of "+imageUrls.size());

@@ -45,18 +45,18 @@ public class PopularPeopleActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().z("Popular People");
+        getSupportActionBar().setTitle("Popular People");
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         binding.progressBarLayout.setVisibility(View.VISIBLE);
 
@@ -94,7 +94,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
     public void loadPeoplePage(int page) {
         PopularPeopleViewModel viewModel = ViewModelProviders.of(this).get(PopularPeopleViewModel.class);
         viewModel.loadPopularPeople(page);
-        viewModel.getPopularPeople().d(this, this::handlePeopleResult);
+        viewModel.getPopularPeople().observe(this, this::handlePeopleResult);
     }
 
     /**
@@ -108,10 +108,10 @@ public class PopularPeopleActivity extends AppCompatActivity {
 
                 break;
             case SERVER_ERROR:
-                DialogHelper.showServerError(this);
+                DialogHelper.showServerUnreachableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogHelper.showInternetError(this);
+                DialogHelper.showNoInternetDialog(this);
 
                 break;
         }
@@ -126,7 +126,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
     public void appendPeople(@NonNull List<Result> people) {
         if (this.people.size() > 0) {
             this.people.addAll(people);
-            peopleAdapter.h();
+            peopleAdapter.notifyDataSetChanged();
         } else {
             binding.progressBarLayout.setVisibility(View.GONE);
             setPeople(people);

@@ -12,7 +12,7 @@ import com.garlelio.seripro.adapter.PersonPagerAdapter;
 import com.garlelio.seripro.binding.ProfileDetailBinding;
 import com.garlelio.seripro.pojo.PopularPeople.Result;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Person screen filled entirely from launch extras: a serialized Result, an id, avatar and
@@ -33,11 +33,11 @@ public class ProfileDetailActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // A single space rather than a name. The person's name is shown in nameText.
         binding.collapsingToolbar.setTitle(" ");
@@ -47,10 +47,10 @@ public class ProfileDetailActivity extends AppCompatActivity {
         profilePicLink = getIntent().getStringExtra("profilePicLink");
         profileBackground = getIntent().getStringExtra("profileBackground");
 
-        binding.nameText.setText(getIntent().getStringExtra("profileName"));
+        binding.profileName.setText(getIntent().getStringExtra("profileName"));
 
-        l_2.u(binding.avatarImage, profilePicLink, R.drawable.poster_placeholder );
-        l_2.u(binding.blurImage, profileBackground, R.drawable.poster_placeholder );
+        UrlImageViewHelper.setUrlDrawable(binding.actorPic, profilePicLink, R.drawable.poster_placeholder );
+        UrlImageViewHelper.setUrlDrawable(binding.blurImageview, profileBackground, R.drawable.poster_placeholder );
 
         // One tab per entry of R.array.actor_category; each page receives profileId and
         // profileDetails.
@@ -58,7 +58,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                 getResources().getStringArray(R.array.actor_category), profileId, profileDetails);
 
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabStrip.setViewPager(binding.viewPager);
+        binding.tab.setViewPager(binding.viewPager);
 
     }
 

@@ -34,15 +34,15 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = SearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.searchInput.requestFocus();
+        binding.searchAnything.requestFocus();
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
-        getSupportActionBar().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
@@ -53,13 +53,13 @@ public class SearchActivity extends AppCompatActivity {
 
         // Read once at startup so the first pager gets whatever the input already holds. This
         // value is trimmed; values read after edits are not.
-        query = binding.searchInput.getText().toString().trim();
+        query = binding.searchAnything.getText().toString().trim();
         // setting tab layout
-        binding.viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(),query));
-        binding.tabStrip.setViewPager(binding.viewPager);
+        binding.viewpagersearch.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(),query));
+        binding.tabsSearchReasults.setViewPager(binding.viewpagersearch);
 
         //search listener
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchAnything.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,11 +74,11 @@ public class SearchActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Not trimmed, so leading and trailing spaces reach the adapter as typed. This
                 // also runs when the text becomes empty.
-                query = binding.searchInput.getText().toString();
-                binding.viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(),query));
+                query = binding.searchAnything.getText().toString();
+                binding.viewpagersearch.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(),query));
                 // The tab strip must be re-bound after each adapter swap, or it keeps the previous
                 // adapter's tabs.
-                binding.tabStrip.setViewPager(  binding.viewPager);
+                binding.tabsSearchReasults.setViewPager(  binding.viewpagersearch);
             }
         });
     }

@@ -18,9 +18,9 @@ import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ImageUrls;
 import com.garlelio.seripro.utils.Log2;
-import com.squareup.picasso.x;
+import com.squareup.picasso.RequestCreator;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Shows one series' seasons as tabs. Picking a season fills the header with its overview, name,
@@ -52,16 +52,16 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
 
     @Override
     public void onSeasonSelected(Season season) {
-        binding.gradientView.setText(season.getOverview());
+        binding.overview.setText(season.getOverview());
         // The poster path is appended as is. A null path becomes the text "null" in the URL.
         String posterPath = "http://image.tmdb.org/t/p/w300_and_h450_bestv2" + season.getPosterPath();
         binding.seasonTxt.setText(season.getName());
         binding.episodeTxt.setText(season.getEpisodeCount() + " Episodes");
         binding.dateTxt.setText(season.getAirDate());
-        x builders = com.squareup.picasso.t.g().j(posterPath);
-        builders.g(R.drawable.placeholder_landscape);
-        builders.c(R.drawable.placeholder_landscape);
-        builders.e(binding.overview);
+        RequestCreator builders = com.squareup.picasso.Picasso.get().load(posterPath);
+        builders.placeholder(R.drawable.placeholder_landscape);
+        builders.error(R.drawable.placeholder_landscape);
+        builders.into(binding.seasonImg);
 
     }
 
@@ -73,13 +73,13 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
         setContentView(view);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.collapsingToolbar.setTitle(" ");
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // The "seriesInfo" extra, its id and its external ids must all be non-null, or onCreate
         // throws.
         movie = (Movie) getIntent().getSerializableExtra("seriesInfo");
@@ -87,7 +87,7 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
         backdropPath = movie.getBackdropPath();
         movieId = movie.getId().toString();
         String url = ImageUrls.buildImageUrl(backdropPath, "backdrop");
-        l_2.v(binding.backImg, url, R.drawable.poster_placeholder, 300000L);
+        UrlImageViewHelper.setUrlDrawable(binding.backImg, url, R.drawable.poster_placeholder, 300000L);
         // A missing IMDb id is passed on as "N/A" rather than null.
         SeasonPagerAdapter adapter = new SeasonPagerAdapter(getSupportFragmentManager(), movie.getSeasons(), movie.getName(),
                 movie.getExternalIds().getImdbId() == null ? "N/A" : movie.getExternalIds().getImdbId()

@@ -45,8 +45,8 @@ public class BackdropPagerAdapter extends PagerAdapter {
                 false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.image_view);
         RequestCreator requestCreator = Picasso.get().load(imageUrls.get(position));
-        requestCreator.g(R.drawable.poster_placeholder);
-        requestCreator.c(R.drawable.poster_placeholder);
+        requestCreator.placeholder(R.drawable.poster_placeholder);
+        requestCreator.error(R.drawable.poster_placeholder);
         requestCreator.into(imageView);
         // The removal override casts the key back to a View and removes it. That works only
         // because this same view is added here and returned.
@@ -55,7 +55,7 @@ public class BackdropPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 

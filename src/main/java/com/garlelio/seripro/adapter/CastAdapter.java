@@ -12,8 +12,8 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.binding.CastItemBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Cast;
 import com.garlelio.seripro.utils.ImageUrls;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         holder.character.setText(cast.getCharacter());
         // ImageUrls builds the URL from the profile path with the "cast" kind.
         String profilePath = ImageUrls.buildImageUrl(cast.getProfilePath(), "cast");
-        x builders = t.g().j(profilePath);
-        builders.g(R.drawable.poster_placeholder);
-        builders.c(R.drawable.poster_placeholder);
-        builders.e(holder.profileImage);
+        RequestCreator builders = Picasso.get().load(profilePath);
+        builders.placeholder(R.drawable.poster_placeholder);
+        builders.error(R.drawable.poster_placeholder);
+        builders.into(holder.profileImage);
 
 
     }
@@ -71,7 +71,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
         CastViewHolder(CastItemBinding binding, OnCastClickListener listener) {
             super(binding.getRoot());
-            a.setOnClickListener(this);
+            itemView.setOnClickListener(this);
             this.listener = listener;
             name = binding.nameOfActor;
             character = binding.characterName;
@@ -82,7 +82,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         @Override
         public void onClick(View v) {
             // The cast is looked up in casts when clicked, so the list must still hold that row.
-            listener.onCastClick(casts.get(j()));
+            listener.onCastClick(casts.get(getAdapterPosition()));
         }
     }
 

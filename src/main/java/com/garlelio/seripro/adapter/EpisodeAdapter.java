@@ -14,8 +14,8 @@ import com.garlelio.seripro.pojo.tvdetail.Episode;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ExpandableTextView;
 import com.garlelio.seripro.utils.Log2;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists one season's episodes. getEpisodes() must be non-null for the count and for clicks.
@@ -53,11 +53,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             // Stills use the w500 size, and the path is appended as is.
             String posterPath = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
             Log2.logDebug("Image", posterPath);
-            x builders = t.g().j(posterPath);
-            builders.g(R.drawable.placeholder_landscape);
-            builders.c(R.drawable.placeholder_landscape);
+            RequestCreator builders = Picasso.get().load(posterPath);
+            builders.placeholder(R.drawable.placeholder_landscape);
+            builders.error(R.drawable.placeholder_landscape);
 
-            builders.e(holder.still);
+            builders.into(holder.still);
 
         } catch (Exception e) {
 
@@ -108,7 +108,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         public void onClick(View view) {
             // The clicked episode is looked up from the season at click time, not captured at
             // bind.
-            Episode episode = season.getEpisodes().get(j());
+            Episode episode = season.getEpisodes().get(getAdapterPosition());
             listener.onEpisodeClick(episode);
         }
     }

@@ -13,7 +13,7 @@ import com.garlelio.seripro.binding.SingleChannelBinding;
 import com.garlelio.seripro.pojo.tvdetail.Network;
 import com.garlelio.seripro.utils.Log2;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -59,7 +59,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
         // A RejectedExecutionException from the load is caught and printed. That logo is skipped
         // and the bind doesn't fail.
         try {
-            ImageLoader.load(channelLogoViewHolder.logoImage,channelLogo,R.drawable.placeholder_landscape);
+            UrlImageViewHelper.setUrlDrawable(channelLogoViewHolder.logoImage,channelLogo,R.drawable.placeholder_landscape);
         } catch (RejectedExecutionException e){
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import com.garlelio.seripro.binding.PeopleCircularItemBinding;
 import com.garlelio.seripro.pojo.PopularPeople.Result;
 import com.garlelio.seripro.utils.ImageUrls;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -73,7 +73,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             try {
                 // A rejected load is dropped without logging, and the bind continues with the
                 // click listener.
-                ImageLoader.load(holder.profileImage,profileImageUrl,R.drawable.poster_placeholder);
+                UrlImageViewHelper.setUrlDrawable(holder.profileImage,profileImageUrl,R.drawable.poster_placeholder);
             } catch (RejectedExecutionException e){
             }
             holder.itemView.setOnClickListener(view -> openProfile(profileImageUrl,person,view));

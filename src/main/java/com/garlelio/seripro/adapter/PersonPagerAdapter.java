@@ -3,8 +3,8 @@ package com.garlelio.seripro.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.seripro.fragment.PersonDetailFragment;
 import com.garlelio.seripro.fragment.ProfileCreditsFragment;
@@ -14,14 +14,14 @@ import com.garlelio.seripro.pojo.PopularPeople.Result;
  * Tabs for a person: 0 details, 1 movie credits, 2 TV credits. titles sets the tab count, so it
  * must have at most three entries.
  */
-public class PersonPagerAdapter extends n {
+public class PersonPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles;
     String profileId;
     Result person;
 
 
 
-    public PersonPagerAdapter(i_2 fm, String[] titles, String profileId, Result person) {
+    public PersonPagerAdapter(FragmentManager fm, String[] titles, String profileId, Result person) {
         super(fm);
         this.titles = titles;
         this.profileId=profileId;
@@ -32,17 +32,17 @@ public class PersonPagerAdapter extends n {
 
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = null;
         Bundle b;
@@ -84,7 +84,7 @@ public class PersonPagerAdapter extends n {
 
         }
 
-        fragment.s1(b);
+        fragment.setArguments(b);
         return fragment;
 
     }

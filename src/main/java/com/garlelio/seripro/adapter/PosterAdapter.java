@@ -80,8 +80,8 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
         // to the gallery.
         String url = "http://image.tmdb.org/t/p/w276_and_h350_bestv2" + profiles.get(position).getFilePath();
         RequestCreator requestCreator = Picasso.get().load(url);
-        requestCreator.g(R.drawable.poster_placeholder);
-        requestCreator.c(R.drawable.poster_placeholder);
+        requestCreator.placeholder(R.drawable.poster_placeholder);
+        requestCreator.error(R.drawable.poster_placeholder);
         requestCreator.into(holder.posterView);
 
         holder.itemView.setOnClickListener(view -> openGallery(position, view));

@@ -3,8 +3,8 @@ package com.garlelio.seripro.adapter;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.seripro.fragment.SearchResultsFragment;
 import com.garlelio.seripro.utils.Log2;
@@ -12,36 +12,36 @@ import com.garlelio.seripro.utils.Log2;
 /**
  * One results page per tab title, all sharing the same search query.
  */
-public class SearchPagerAdapter extends n {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * The length and order of this array set the page count and the position each page receives.
      */
     private String[] tabTitles = new String[]{"Movies", "Series", "Celebrities"};
     String query;
 
-    public SearchPagerAdapter(i_2 fm, String query) {
+    public SearchPagerAdapter(FragmentManager fm, String query) {
         super(fm);
         this.query = query;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // Generate title based on item position
         return tabTitles[position];
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 
     @Override
-    public androidx.fragment.app.Fragment s(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
 
         // Each page gets its index under "position" and the query under "searchtxt"; these keys
         // must match what SearchResultsFragment reads.
@@ -50,7 +50,7 @@ public class SearchPagerAdapter extends n {
         bundle.putString("searchtxt", query);
         Log2.logDebug("searchedtext", query);
         androidx.fragment.app.Fragment fragment = new SearchResultsFragment();
-        fragment.s1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.seripro.fragment.EpisodeDetailFragment;
 import com.garlelio.seripro.pojo.tvdetail.Season;
@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * One episode page per season, with season number "0" left out.
  */
-public class SeasonPagerAdapter extends n {
+public class SeasonPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<Season> seasons = new ArrayList<>();
     String tmdbId, title, imdbId, genre, image;
 
-    public SeasonPagerAdapter(i_2 fm, List<Season> seasonList, String title, String imdbId, String tmdbId, String genres, String postUrl,
+    public SeasonPagerAdapter(FragmentManager fm, List<Season> seasonList, String title, String imdbId, String tmdbId, String genres, String postUrl,
                               Context context) {
         super(fm);
         this.tmdbId = tmdbId;
@@ -39,19 +39,19 @@ public class SeasonPagerAdapter extends n {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return seasons.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // Generate title based on item position
         return seasons.get(position).getName();
     }
 
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
 
 
         // Passes both the season number string and the whole Season as a Serializable. The
@@ -69,7 +69,7 @@ public class SeasonPagerAdapter extends n {
 
 
         androidx.fragment.app.Fragment fragment = new EpisodeDetailFragment();
-        fragment.s1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

@@ -3,20 +3,20 @@ package com.garlelio.seripro.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.seripro.fragment.MovieListFragment;
 
 /**
  * Two fixed tabs. Their count and titles both come from titles, so the two stay in step.
  */
-public class SeasonsPagerAdapter extends n {
+public class SeasonsPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles = {"Movies", "Tv Shows"};
     private String fragmentName;
 
 
-    public SeasonsPagerAdapter(i_2 fm, String fragmentName) {
+    public SeasonsPagerAdapter(FragmentManager fm, String fragmentName) {
         super(fm);
         this.fragmentName = fragmentName;
 
@@ -25,17 +25,17 @@ public class SeasonsPagerAdapter extends n {
 
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
 
 
         Fragment fragment = null;
@@ -46,7 +46,7 @@ public class SeasonsPagerAdapter extends n {
         b.putInt("position", position);
         b.putString("fragmentName", fragmentName);
         fragment = new MovieListFragment();
-        fragment.s1(b);
+        fragment.setArguments(b);
         return fragment;
 
     }

@@ -17,7 +17,7 @@ import com.garlelio.seripro.binding.SingleTrailerItemBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.VideoResult;
 import com.garlelio.seripro.utils.ImageUrls;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         final VideoResult video = videos.get(i);
         // The same video key builds both the thumbnail URL and the watch URL in openVideo.
         String youtubeThumbUrl = ImageUrls.buildImageUrl(video.getKey(),"youtube");
-        ImageLoader.loadWithDuration(holder.thumbnail,youtubeThumbUrl,R.drawable.poster_placeholder,5*60*1000L);
+        UrlImageViewHelper.setUrlDrawable(holder.thumbnail,youtubeThumbUrl,R.drawable.poster_placeholder,5*60*1000L);
         holder.nameText.setText(video.getName());
         // The listener is replaced on every bind, so a reused holder opens the video it currently
         // shows.

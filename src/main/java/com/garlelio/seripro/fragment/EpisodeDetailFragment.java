@@ -81,11 +81,11 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
                 break;
             case SERVER_ERROR:
                 dismissProgress();
-                DialogHelper.showServerError(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 dismissProgress();
-                DialogHelper.showNoInternet(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
             case LOADING:
                 showLoading("Loading");
@@ -106,11 +106,11 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
                 break;
             case SERVER_ERROR:
                 dismissProgress();
-                DialogHelper.showServerError(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 dismissProgress();
-                DialogHelper.showNoInternet(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
             default:
                 break;
@@ -131,14 +131,14 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
      * loads without counting.
      */
     private void checkAlertAndPlay() {
-        Boolean isSeriesStreaming = (Boolean) new PreferenceStore(z()).get("SERIES_STREAMING", false);
+        Boolean isSeriesStreaming = (Boolean) new PreferenceStore(getContext()).get("SERIES_STREAMING", false);
         if (!isSeriesStreaming) return;
-        int alertDialogCount = (int) new PreferenceStore(z()).get("ALERT_DIALOG_COUNT", 0);
+        int alertDialogCount = (int) new PreferenceStore(getContext()).get("ALERT_DIALOG_COUNT", 0);
         Boolean shouldShowAlerList = true;
         if (alertDialogCount >= 3) {
             shouldShowAlerList = false;
         }
-        DialogHelper.showStreamingAlert(this.z(), shouldShowAlerList, new LoadingCallback() {
+        DialogHelper.showStreamOnlineDialog(this.getContext(), shouldShowAlerList, new LoadingCallback() {
             @Override
             public void onLoadingStarted() {
                 loadStreams();
@@ -147,13 +147,13 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
             @Override
             public void onLoadingFinished() {
                 // counts how often the alert has been shown
-                new PreferenceStore(z()).put("ALERT_DIALOG_COUNT", alertDialogCount + 1);
+                new PreferenceStore(getContext()).put("ALERT_DIALOG_COUNT", alertDialogCount + 1);
                 loadStreams();
             }
         });
         // Logged as soon as the alert is shown, whichever callback later fires. An episode named
         // "Pilot" in season 1, episode 3 is logged as "Pilot S1E3".
-        new AnalyticsLogger(this.z()).logStreamOnlineSeries("Series", episode.getName() + " S" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber(), this.z());
+        new AnalyticsLogger(this.getContext()).logStreamOnlineSeries("Series", episode.getName() + " S" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber(), this.getContext());
     }
 
     /**
@@ -161,7 +161,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
      * ignored, so the stream load goes on without a dialog.
      */
     private void showLoading(String text2) {
-        progressDialog = new ProgressDialog(z());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(text2);
         try {
             progressDialog.show();
@@ -194,7 +194,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
      */
     public void showEpisodes(Season season) {
         binding.progressBarLayout.setVisibility(View.GONE);
-        binding.episodeRecycler.setLayoutManager(new LinearLayoutManager(z(), LinearLayoutManager.VERTICAL, false));
+        binding.episodeRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         EpisodeAdapter pagerAdapter = new EpisodeAdapter(season, this);
         binding.episodeRecycler.setAdapter(pagerAdapter);
     }
@@ -209,13 +209,13 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     public void openStream(LocalStream folder) {
         dismissProgress();
         if (folder.getError() || (folder.getMessage().getIsSpider() && folder.getMessage().getUrl() == null)) {
-            StreamingListActivity.start(z(), null, null, tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
+            StreamingListActivity.start(getContext(), null, null, tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
         } else if ((folder.getMessage().getUrl() != null && folder.getMessage().getIsAvaliable()) || (folder.getMessage().getUrl() != null && !folder.getMessage().getIsAvaliable())) {
             String url = folder.getMessage().getUrl();
-            StreamingListActivity.start(z(), url, folder.getMessage().getId(), tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
+            StreamingListActivity.start(getContext(), url, folder.getMessage().getId(), tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
 
         } else {
-            Toast.makeText(z(), "The server is currently busy. Please try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "The server is currently busy. Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -229,7 +229,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
         if (!season.getSeasonNumber().equalsIgnoreCase("0") && new DateUtils().isNotInFuture(episode.getAirDate())) {
             checkAlertAndPlay();
         } else {
-            Toast.makeText(z(), "Could not find the specific episode.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Could not find the specific episode.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -251,13 +251,13 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentEpisodeBinding.inflate(inflater, container, false);
-        seasonNumber = x().getString("season_no");
-        season = (Season) x().getSerializable("season");
-        tmdbId = x().getString("tmdb_id");
-        title = x().getString("title");
-        imdbId = x().getString("imdb_id");
-        genre = x().getString("genre");
-        imageUrl = x().getString("image");
+        seasonNumber = getArguments().getString("season_no");
+        season = (Season) getArguments().getSerializable("season");
+        tmdbId = getArguments().getString("tmdb_id");
+        title = getArguments().getString("title");
+        imdbId = getArguments().getString("imdb_id");
+        genre = getArguments().getString("genre");
+        imageUrl = getArguments().getString("image");
 
         SeasonViewModel seasonViewModel = ViewModelProviders.of(this).get(SeasonViewModel.class);
         seasonViewModel.load(tmdbId, seasonNumber);

@@ -2,7 +2,6 @@ package com.garlelio.seripro.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,6 +33,7 @@ import com.garlelio.seripro.pojo.PopularPeople.Info.ProfileImage;
 import com.garlelio.seripro.pojo.PopularPeople.Result;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.seripro.utils.BrowserUtils;
 import com.garlelio.seripro.utils.PreferenceStore;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import e.a.b.e_2;
+import com.google.gson.Gson;
 
 public class PersonDetailFragment extends Fragment implements ProfileDetailCallback,
         ProfileImageCallback, ExternalIdsCallback, MovieRowAdapter.OnMovieClickListener {
@@ -56,15 +56,15 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
     }
 
     private void loadProfileDetail() {
-        new ProfileDetailLoader(z(), profileId, this).fetchProfileDetail();
+        new ProfileDetailLoader(getContext(), profileId, this).fetchProfileDetail();
     }
 
     private void loadProfileImages() {
-        new ProfileImageLoader(z(), profileId, this).fetchProfileImage();
+        new ProfileImageLoader(getContext(), profileId, this).fetchProfileImage();
     }
 
     private void loadExternalIds() {
-        new ExternalIdsLoader(z(), profileId, this).fetchExternalIds();
+        new ExternalIdsLoader(getContext(), profileId, this).fetchExternalIds();
     }
 
     /**
@@ -74,7 +74,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
         String facebookUrl = buildFacebookUrl();
         facebookIntent.setData(Uri.parse(facebookUrl));
-        B1(facebookIntent);
+        startActivity(facebookIntent);
     }
 
     private void onInstagramClick(View view) {
@@ -114,25 +114,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
      * facebookUrl and facebookPageId from onExternalIdsLoaded.
      */
     public String buildFacebookUrl() {
-        PackageManager packageManager = s().getPackageManager();
-        try {
-            // Open the page in the Facebook app when it is installed and enabled
-            int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
-            boolean activated = packageManager.getApplicationInfo("com.facebook.katana", 0).enabled;
-            if (activated) {
-                // App builds at or above this version code get the full page URL. Older builds are
-                // opened by page id.
-                if (versionCode >= 3002850) {
-                    return "fb://facewebmodal/f?href=" + facebookUrl;
-                } else {
-                    return "fb://page/" + facebookPageId;
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            // App not installed, so the web URL is used.
-            return facebookUrl;
-        }
-        return facebookUrl;
+        return BrowserUtils.buildShareUrl(getActivity(), facebookUrl, facebookPageId);
     }
 
     public void openInstagram() {
@@ -141,24 +123,15 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         likeIng.setPackage("com.instagram.android");
         // The intent is bound to the Instagram package first.
         try {
-            B1(likeIng);
+            startActivity(likeIng);
         } catch (ActivityNotFoundException e) {
-            B1(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(instagramUrl)));
         }
     }
 
     public void openTwitter() {
-        Uri uri = Uri.parse(twitterUrl);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.setPackage("com.twitter.android");
-        // Same fallback as openInstagram, bound to the Twitter package first.
-        try {
-            B1(likeIng);
-        } catch (ActivityNotFoundException e) {
-            B1(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(twitterUrl)));
-        }
+        BrowserUtils.openTwitterUrl(getContext(), twitterUrl);
     }
 
 
@@ -169,8 +142,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
             if (profileImages.getProfiles().size() > 0) {
                 binding.layoutImages.setVisibility(View.VISIBLE);
                 binding.profileImgRecycler.setLayoutManager
-                        (new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false));
-                PosterAdapter posterAdapter = new PosterAdapter(z(), profileImages.getProfiles());
+                        (new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+                PosterAdapter posterAdapter = new PosterAdapter(getContext(), profileImages.getProfiles());
                 binding.profileImgRecycler.setAdapter(posterAdapter);
             }
         } catch (Exception e) {
@@ -234,19 +207,19 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                     !externalIds.getFacebookId().isEmpty()) {
                 binding.fbIconLl.setVisibility(View.VISIBLE);
                 facebookPageId = externalIds.getFacebookId();
-                facebookUrl = M().getString(R.string.fb_base_url) + externalIds.getFacebookId();
+                facebookUrl = getResources().getString(R.string.fb_base_url) + externalIds.getFacebookId();
             }
 
             if (externalIds.getInstagramId() != null &&
                     !externalIds.getInstagramId().isEmpty()) {
                 binding.instaIconLl.setVisibility(View.VISIBLE);
-                instagramUrl = M().getString(R.string.insta_base_url) + externalIds.getInstagramId();
+                instagramUrl = getResources().getString(R.string.insta_base_url) + externalIds.getInstagramId();
             }
 
             if (externalIds.getTwitterId() != null &&
                     !externalIds.getTwitterId().isEmpty()) {
                 binding.twitterIconLl.setVisibility(View.VISIBLE);
-                twitterUrl = M().getString(R.string.twitter_base_url) + externalIds.getTwitterId();
+                twitterUrl = getResources().getString(R.string.twitter_base_url) + externalIds.getTwitterId();
             }
             // Images load whether or not the links succeeded; the catch block below makes the same
             // call.
@@ -264,9 +237,9 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         // screen.
         if (movie.getMediaType() != null) {
             if (movie.getMediaType().equalsIgnoreCase("movie")) {
-                MovieDetailActivity.start(z(), movie);
+                MovieDetailActivity.start(getContext(), movie);
             } else {
-                SeriesDetailActivity.start(z(), movie);
+                SeriesDetailActivity.start(getContext(), movie);
             }
         }
 
@@ -279,20 +252,20 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         // Inflate the layout for this fragment
         binding = FragmentInfoBinding.inflate(inflater, container, false);
 
-        profileId = x().getString("profileId");
-        profileDetails = (Result) x().getSerializable("profileDetails");
-        int spanCount = M().getInteger(R.integer.spanCount);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), spanCount);
+        profileId = getArguments().getString("profileId");
+        profileDetails = (Result) getArguments().getSerializable("profileDetails");
+        int spanCount = getResources().getInteger(R.integer.spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
 
         binding.knownForRecycler.setHasFixedSize(true);
         binding.knownForRecycler.setLayoutManager(gridLayoutManager);
 
-        PreferenceStore<String> stringPreferenceStore = new PreferenceStore<>(z());
+        PreferenceStore<String> stringPreferenceStore = new PreferenceStore<>(getContext());
         String metaData_string = stringPreferenceStore.get("METADATA", "");
         // Parses the cached metadata stored under "METADATA". If parsing or the lists fail, the
         // catch below skips the known-for section.
-        e_2 gson = new e_2();
-        MetaData metaData = gson.i(metaData_string, MetaData.class);
+        Gson gson = new Gson();
+        MetaData metaData = gson.fromJson(metaData_string, MetaData.class);
 
         try {
 

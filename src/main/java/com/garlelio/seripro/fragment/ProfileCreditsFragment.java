@@ -40,9 +40,9 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
                 binding.progressBar.setVisibility(View.GONE);
 
                 // The column count comes from a resource, so it can vary by screen configuration.
-                int spanCount = M().getInteger(R.integer.spanCount);
+                int spanCount = getResources().getInteger(R.integer.spanCount);
 
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), spanCount);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
 
                 binding.movieRecycler.setHasFixedSize(true);
                 binding.movieRecycler.setLayoutManager(gridLayoutManager);
@@ -59,11 +59,11 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showServerUnreachableDialog(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showNoInternetDialog(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
             case LOADING:
                 binding.progressBar.setVisibility(View.VISIBLE);
@@ -93,9 +93,9 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
             mediaType = movie.getMediaType();
 
         if (mediaType.equalsIgnoreCase("movie"))
-            MovieDetailActivity.start(z(), movie);
+            MovieDetailActivity.start(getContext(), movie);
         else
-            SeriesDetailActivity.start(z(), movie);
+            SeriesDetailActivity.start(getContext(), movie);
 
     }
 
@@ -104,8 +104,8 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
 
         binding = ActorMediaBinding.inflate(inflater, container, false);
 
-        profileId = x().getString("profileID");
-        mediaType = x().getString("mediaType");
+        profileId = getArguments().getString("profileID");
+        mediaType = getArguments().getString("mediaType");
 
         // This must run before the rewrite below, because the request needs the raw credits type.
         // mediaType must be non-null, and anything other than "movie_credits" becomes "tv".

@@ -50,7 +50,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
             showMovies(movies, listType, "search");
         } else {
             this.movies.addAll(movies);
-            movieAdapter.h();
+            movieAdapter.notifyDataSetChanged();
         }
     }
 
@@ -58,7 +58,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
     public void loadMovies(String movieType, String query, int page, boolean isAdd) {
 
-        MediaListLoader mediaListLoader = new MediaListLoader(movieType, s(), query, page, isAdd, this, binding.progressBar);
+        MediaListLoader mediaListLoader = new MediaListLoader(movieType, getActivity(), query, page, isAdd, this, binding.progressBar);
 
         mediaListLoader.loadMovies();
 
@@ -66,7 +66,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
     public void loadPeople(int page, String query) {
 
-        MediaListLoader mediaListLoader = new MediaListLoader(s(), query, page, this, binding.progressBar);
+        MediaListLoader mediaListLoader = new MediaListLoader(getActivity(), query, page, this, binding.progressBar);
         mediaListLoader.loadPopularPeople();
 
     }
@@ -75,7 +75,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
     public void showPeople(List<Result> people) {
 
         this.people = people;
-        personAdapter = new PopularPeopleAdapter(z(), this.people);
+        personAdapter = new PopularPeopleAdapter(getContext(), this.people);
         binding.recyclerView.setAdapter(personAdapter);
 
     }
@@ -101,7 +101,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
         // personAdapter. Later batches append to it.
         if (this.people.size() > 0) {
             this.people.addAll(people);
-            personAdapter.h();
+            personAdapter.notifyDataSetChanged();
         } else {
             showPeople(people);
         }
@@ -114,9 +114,9 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
         // mediaType is assigned in onCreateView for positions 0 and 1. It decides which detail
         // screen opens.
         if (mediaType.equalsIgnoreCase("movie"))
-            MovieDetailActivity.start(z(), movie);
+            MovieDetailActivity.start(getContext(), movie);
         else
-            SeriesDetailActivity.start(z(), movie);
+            SeriesDetailActivity.start(getContext(), movie);
 
     }
 
@@ -125,8 +125,8 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
         binding = FragmentSearchResultBinding.inflate(inflater, container, false);
 
-        position = x().getInt("position");
-        searchText = x().getString("searchtxt");
+        position = getArguments().getInt("position");
+        searchText = getArguments().getString("searchtxt");
 
         // The first page goes out with isAdd true, so the reply builds a fresh adapter.
         if (position == 0) {
@@ -141,7 +141,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
 
         // Three columns. The endless listener tracks scrolling through this same manager.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(gridLayoutManager);

@@ -37,50 +37,50 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (!locked) {
-            return super.k(parent, child, event);
+            return super.onInterceptTouchEvent(parent, child, event);
         }
         return false;
     }
 
     @Override
-    public boolean D(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (!locked) {
-            return super.D(parent, child, event);
+            return super.onTouchEvent(parent, child, event);
         }
         return false;
     }
 
     @Override
-    public void B(CoordinatorLayout parent, V child, View directTargetChild) {
+    public void onStopNestedScroll(CoordinatorLayout parent, V child, View directTargetChild) {
         if (!locked) {
-            super.B(parent, child, directTargetChild);
+            super.onStopNestedScroll(parent, child, directTargetChild);
         }
     }
 
     @Override
-    public boolean z(CoordinatorLayout coordinatorLayout, V child, View directTargetChild,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild,
                      View target, int axes) {
         if (!locked) {
-            return super.z(coordinatorLayout, child, directTargetChild, target, axes);
+            return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
         }
         return false;
     }
 
     @Override
-    public void p(CoordinatorLayout coordinatorLayout,
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
                             V child, View target, int dx, int dy, int[] consumed) {
         if (!locked) {
-            super.p(coordinatorLayout, child, target, dx, dy, consumed);
+            super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         }
     }
 
     @Override
-    public boolean o(CoordinatorLayout coordinatorLayout, V child,
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child,
                                   View directTargetChild, float velocityX, float velocityY) {
         if (!locked) {
-            return super.o(coordinatorLayout, child, directTargetChild, velocityX, velocityY);
+            return super.onNestedPreFling(coordinatorLayout, child, directTargetChild, velocityX, velocityY);
         }
         return false;
     }
