@@ -1,0 +1,52 @@
+package com.garlelio.seripro.api;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garlelio.seripro.pojo.moviedetail.collection.Collection;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.MovieService;
+import com.garlelio.seripro.utils.Result2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CollectionRepository {
+    CollectionRepository instance;
+
+    public CollectionRepository getInstance() {
+        instance = new CollectionRepository();
+        return instance;
+    }
+
+    public MutableLiveData<Result2<Collection>> fetchCollection(String collectionId) {
+        MutableLiveData<Result2<Collection>> liveData = new MutableLiveData<>();
+        ApiClients apiClients = new ApiClients();
+        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        Call<Collection> call = service.getCollection(collectionId, "YOUR_TMDB_API_KEY");
+
+        call.enqueue(new Callback<Collection>() {
+
+            @Override
+            public void onResponse(Call<Collection> call, Response<Collection> response) {
+                if(response.isSuccessful()){
+                    liveData.setValue(Result2.success(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Collection> call, Throwable t) {
+                if(t instanceof SocketTimeoutException){
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                }else if(t instanceof IOException){
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                }
+            }
+        });
+
+        return liveData;
+    }
+}

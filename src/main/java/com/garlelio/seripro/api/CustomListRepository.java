@@ -1,0 +1,52 @@
+package com.garlelio.seripro.api;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garlelio.seripro.pojo.List.CustomList;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.MovieService;
+import com.garlelio.seripro.utils.Result2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CustomListRepository {
+    CustomListRepository instance;
+
+    public CustomListRepository getInstance() {
+        instance = new CustomListRepository();
+        return instance;
+    }
+
+    public MutableLiveData<Result2<CustomList>> fetchCustomList(String listId) {
+        MutableLiveData<Result2<CustomList>> liveData = new MutableLiveData<>();
+        ApiClients apiClients = new ApiClients();
+        MovieService service = apiClients.getTmdbV4Retrofit().create(MovieService.class);
+        Call<CustomList> call = service.getCustomLists("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", listId, "1");
+
+        call.enqueue(new Callback<CustomList>() {
+
+            @Override
+            public void onResponse(Call<CustomList> call, Response<CustomList> response) {
+                if(response.isSuccessful()){
+                    liveData.setValue(Result2.success(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CustomList> call, Throwable t) {
+                if(t instanceof SocketTimeoutException){
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                }else if(t instanceof IOException){
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                }
+            }
+        });
+
+        return liveData;
+    }
+}

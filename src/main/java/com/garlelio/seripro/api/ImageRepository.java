@@ -1,0 +1,52 @@
+package com.garlelio.seripro.api;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garlelio.seripro.pojo.Image.Image;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.MovieService;
+import com.garlelio.seripro.utils.Result2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ImageRepository {
+    ImageRepository instance;
+
+    public ImageRepository createLoader() {
+        instance = new ImageRepository();
+        return instance;
+    }
+
+    public MutableLiveData<Result2<Image>> loadImages(String id, String mediaType) {
+        MutableLiveData<Result2<Image>> liveData = new MutableLiveData<>();
+        ApiClients apiClients = new ApiClients();
+        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        Call<Image> call = service.getMediaImages(mediaType, id, "YOUR_TMDB_API_KEY");
+
+        call.enqueue(new Callback<Image>() {
+
+            @Override
+            public void onResponse(Call<Image> call, Response<Image> response) {
+                if(response.isSuccessful()){
+                    liveData.setValue(Result2.success(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Image> call, Throwable t) {
+                if(t instanceof SocketTimeoutException){
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                }else if(t instanceof IOException){
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                }
+            }
+        });
+
+        return liveData;
+    }
+}

@@ -1,0 +1,52 @@
+package com.garlelio.seripro.api;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garlelio.seripro.pojo.List.ListMovie;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.MovieService;
+import com.garlelio.seripro.utils.Result2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ListMovieRepository {
+    ListMovieRepository instance;
+
+    public ListMovieRepository getInstance() {
+        instance = new ListMovieRepository();
+        return instance;
+    }
+
+    public MutableLiveData<Result2<ListMovie>> fetchListMovies(String listId, Integer page) {
+        MutableLiveData<Result2<ListMovie>> liveData = new MutableLiveData<>();
+        ApiClients apiClients = new ApiClients();
+        MovieService service = apiClients.getTmdbV4Retrofit().create(MovieService.class);
+        Call<ListMovie> call = service.getList("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", listId, "YOUR_TMDB_API_KEY", page);
+
+        call.enqueue(new Callback<ListMovie>() {
+
+            @Override
+            public void onResponse(Call<ListMovie> call, Response<ListMovie> response) {
+                if(response.isSuccessful()){
+                    liveData.setValue(Result2.success(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ListMovie> call, Throwable t) {
+                if(t instanceof SocketTimeoutException){
+                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                }else if(t instanceof IOException){
+                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                }
+            }
+        });
+
+        return liveData;
+    }
+}
