@@ -1,5 +1,8 @@
 package com.garlelio.seripro.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -7,6 +10,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -34,11 +38,16 @@ public class ApiClients {
 
     public static OkHttpClient httpClient ;
 
+    // Replies are handed to the callbacks on the main thread, as Retrofit does on Android; a host
+    // that is not Dalvik (Robolectric) would otherwise call them on OkHttp's threads.
+    static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     public Retrofit getTmdbV3Retrofit(){
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://api.themoviedb.org/3/"));
                     builder.client(httpClient);
+                    builder.callbackExecutor(MAIN_THREAD);
                     // Only the v3 builder uses JsonConverters. The other builders all use the same
                     // converter as each other.
                     builder.addConverterFactory(GsonConverterFactory.create());
@@ -53,6 +62,7 @@ public class ApiClients {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://api.themoviedb.org/4/"));
             builder.client(httpClient);
+            builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofit= builder.build();
@@ -66,6 +76,7 @@ public class ApiClients {
             // There is no path suffix here. getOmdbDetail requests "/" with the query parameters.
             builder.baseUrl(baseUrl("https://www.omdbapi.com"));
             builder.client(httpClient);
+            builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofit= builder.build();
@@ -78,6 +89,7 @@ public class ApiClients {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://rest.opensubtitles.org/"));
             builder.client(httpClient);
+            builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofit= builder.build();
@@ -90,6 +102,7 @@ public class ApiClients {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://backend.example/api/series2019/"));
             builder.client(httpClient);
+            builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofit= builder.build();
