@@ -27,7 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OSSubscriptionStateChanges;
-import com.onesignal.u1;
+import com.onesignal.OneSignal;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.ads.InterstitialAdManager;
 import com.garlelio.seripro.ads.NativeAdManager;
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(binding.getRoot());
         setSupportActionBar(binding.mainInclude.toolbar);
 
-        u1.B(this);
+        OneSignal.addSubscriptionObserver(this);
 
         //preload ads
         NativeAdManager.getInstance();
@@ -102,12 +102,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        e.b.a.b.j(this);
-        e.b.a.b.h(new e.b.a.b.g_2(
+        com.kobakei.ratethisapp.RateThisApp.onCreate(this);
+        com.kobakei.ratethisapp.RateThisApp.init(new com.kobakei.ratethisapp.RateThisApp.Config(
                 2,
                 3));
 
-        e.b.a.b.p(this);
+        com.kobakei.ratethisapp.RateThisApp.showRateDialogIfNeeded(this);
 
         // The tutorial drawer item stays hidden unless "MOVIE_STREAMING" was stored as true; a
         // missing value defaults to false.
@@ -187,9 +187,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
-        if (!stateChanges.a().b() && stateChanges.b().b()) {
-            Log2.logMessage(u1.e0().a().e());
-            stateChanges.b().e();
+        if (!stateChanges.getFrom().getSubscribed() && stateChanges.getTo().getSubscribed()) {
+            Log2.logMessage(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId());
+            stateChanges.getTo().getUserId();
         }
     }
 
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void onNotificationToggled(CompoundButton buttonView, boolean isChecked) {
 
-        u1.n1(isChecked);
+        OneSignal.setSubscription(isChecked);
 
         new PreferenceStore<>(MainActivity.this).put("NOTIFICATION", isChecked);
 
@@ -458,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             if (!category.equalsIgnoreCase("Home")) {
                 category = "Home";
-                binding.mainInclude.bottomBar.L(0);
+                binding.mainInclude.bottomBar.selectTabAtPosition(0);
                 showFragment(new HomeFragment(), "Home");
             } else {
                 DialogHelper.showExitDialog(this);

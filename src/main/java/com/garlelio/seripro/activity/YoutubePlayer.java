@@ -33,8 +33,8 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
         // A restored player carries its earlier state, so the video is set up only on a fresh
         // start.
         if (!wasRestored) {
-            player.a(videoId);
-            player.b(true);
+            player.loadVideo(videoId);
+            player.setFullscreen(true);
 
 
         }

@@ -19,8 +19,8 @@ public class AppController extends MultiDexApplication {
         // Notifications that arrive while the app is in the foreground are shown as system
         // notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(new NotificationOpenedHandler(this));
-        builder.d(true);
+        builder.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
         AudienceNetworkAds.initialize(this);
     }

@@ -2,14 +2,14 @@ package com.garlelio.seripro.utils;
 
 import android.app.Application;
 
-import com.onesignal.a1;
-import com.onesignal.b1;
-import com.onesignal.u1;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.garlelio.seripro.activity.SplashActivity;
 
 import org.json.JSONObject;
 
-class NotificationOpenedHandler implements u1.a0 {
+class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
     private Application application;
 
@@ -18,17 +18,17 @@ class NotificationOpenedHandler implements u1.a0 {
     }
 
     @Override
-    public void a(a1 result) {
+    public void notificationOpened(OSNotificationOpenResult result) {
         Log2.logDebug("OpenedHandler", "MyNotificationOpenedHandler");
-        Log2.logError("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.a.a.a().toString());
-        b1 payload = result.a.a;
-        final String title = payload.d;
-        final String description = payload.e;
+        Log2.logError("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.notification.payload.toJSONObject().toString());
+        OSNotificationPayload payload = result.notification.payload;
+        final String title = payload.title;
+        final String description = payload.body;
         // Only url gets a fallback. It becomes an empty string instead of null, while title and
         // description pass through unchanged.
-        final String url = payload.i != null ? payload.i : "";
+        final String url = payload.bigPicture != null ? payload.bigPicture : "";
 
-        final JSONObject data = payload.f;
+        final JSONObject data = payload.additionalData;
         Log2.logMessage(title + " --------- " + description + " ****** " + url + " ^^^^^ "
                 + (data != null ? data.optString("mediaType") : null) + " @@@@@@@@@@  "
                 + (data != null ? data.optString("metaData") : null));
