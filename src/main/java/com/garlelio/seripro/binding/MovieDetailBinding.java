@@ -40,13 +40,13 @@ public abstract class  MovieDetailBinding extends ViewDataBinding {
 
   public final CustomTextView subtitleText;
 
-  public final MovieDetailBinding4 detailBinding;
+  public final MovieDetailBinding4 movieFactsBinding;
 
   public final MaxAdView adView;
 
   public final LinearLayout ratingLayout;
 
-  public final RecommendMovieBinding recommendBinding;
+  public final RecommendMovieBinding recommendedBinding;
 
   public final CustomTextView overviewText;
 
@@ -78,7 +78,7 @@ public abstract class  MovieDetailBinding extends ViewDataBinding {
 
   protected OMDB omdb;
 
-  protected MovieShareViewModel series;
+  protected MovieShareViewModel viewModel;
 
   protected Movie ratedMovie;
 
@@ -106,10 +106,10 @@ public abstract class  MovieDetailBinding extends ViewDataBinding {
     this.contentBinding = contentBinding;
     this.sectionBinding = sectionBinding;
     this.subtitleText = subtitleText;
-    this.detailBinding = detailBinding;
+    this.movieFactsBinding = detailBinding;
     this.adView = adView;
     this.ratingLayout = ratingLayout;
-    this.recommendBinding = recommendBinding;
+    this.recommendedBinding = recommendBinding;
     this.overviewText = overviewText;
     this.watchlistFab = watchlistFab;
     this.runtimeText = runtimeText;

@@ -141,7 +141,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         // The tag is cleared once the view has been taken from bindings[]; each bound view below
         // gets the same treatment.
         this.coordinatorLayout.setTag(null);
-        // headerBinding, movieFactsBinding, recommendedBinding and userRatingBinding are the
+        // headerBinding, movieFactsBinding, recommendedBinding and trailerBinding are the
         // children this class flushes, polls and invalidates. Adding a child means updating
         // executeBindings(), hasPendingBindings() and invalidateAll() together.
         setContainedBinding(this.headerBinding);
@@ -167,11 +167,11 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         this.mboundView8.setTag(null);
         this.mboundView9 = (com.garlelio.seripro.utils.CustomTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.movieTitleText.setTag(null);
+        this.subtitleText.setTag(null);
         setContainedBinding(this.movieFactsBinding);
         setContainedBinding(this.recommendedBinding);
-        this.releaseDateText.setTag(null);
-        setContainedBinding(this.userRatingBinding);
+        this.overviewText.setTag(null);
+        setContainedBinding(this.trailerBinding);
         setRootTag(root);
         // listeners
         mCallback139 = new PositionClickListener(this, 1);
@@ -560,7 +560,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
             this.movieFactsBinding.getRoot().setVisibility(movieFactsVisibility);
             this.movieFactsBinding.setMovie(ratedMovie);
             ViewBindings.setVisibilityIfRecommended(this.recommendedBinding.getRoot(), ratedMovieRecommendations);
-            this.userRatingBinding.getRoot().setVisibility(trailerVisibility);
+            this.trailerBinding.getRoot().setVisibility(trailerVisibility);
         }
         if (ratingsTextDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, secondRatingValue);
@@ -572,8 +572,8 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         }
         if ((dirtyFlags & 0x120L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, movieOverview);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movieTitleText, movieTitleToUpperCase);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.releaseDateText, movieReleaseDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, movieTitleToUpperCase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overviewText, movieReleaseDateText);
         }
         // The listener is attached only on full rebinds (0x100), which invalidateAll() always
         // requests.
@@ -585,7 +585,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         }
         // Children flush in the same pass, after ratedMovie, omdb and the view model have been
         // pushed into movieFactsBinding.
-        executeBindingsOn(userRatingBinding);
+        executeBindingsOn(trailerBinding);
         executeBindingsOn(headerBinding);
         executeBindingsOn(movieFactsBinding);
         executeBindingsOn(recommendedBinding);
@@ -601,7 +601,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
                 return true;
             }
         }
-        if (userRatingBinding.hasPendingBindings()) {
+        if (trailerBinding.hasPendingBindings()) {
             return true;
         }
         if (headerBinding.hasPendingBindings()) {
@@ -621,7 +621,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        userRatingBinding.invalidateAll();
+        trailerBinding.invalidateAll();
         headerBinding.invalidateAll();
         movieFactsBinding.invalidateAll();
         recommendedBinding.invalidateAll();
