@@ -222,10 +222,10 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         }
         try {
             if (recommendations.size() > 0) {
-                binding.recommendations.root.setVisibility(View.VISIBLE);
-                binding.recommendations.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.recommendedBinding.rootLayout.setVisibility(View.VISIBLE);
+                binding.recommendedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 MediaListAdapter adapter = new MediaListAdapter(this, recommendations, "movies");
-                binding.recommendations.list.setAdapter(adapter);
+                binding.recommendedBinding.recyclerView.setAdapter(adapter);
             }
 
             loadSimilar();
@@ -245,10 +245,10 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         }
         try {
             if (similar.size() > 0) {
-                binding.similar.root.setVisibility(View.VISIBLE);
-                binding.similar.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.similarBinding.similarMovieRelative.setVisibility(View.VISIBLE);
+                binding.similarBinding.similarMovieRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 MediaListAdapter adapter = new MediaListAdapter(this, similar, "movies");
-                binding.similar.list.setAdapter(adapter);
+                binding.similarBinding.similarMovieRecycler.setAdapter(adapter);
             }
             if (sessionId != null) {
                 loadAccountDetail();
@@ -315,8 +315,8 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     private void setupToolbar() {
         setSupportActionBar(binding.sectionBinding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Content is laid out under a translucent status bar. The toolbar is pushed down by the
         // status bar height so it is not covered.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -325,13 +325,13 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         params.setMargins(0, UiHelper.getStatusBarHeight(this), 0, 0);
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // These sections start hidden and are shown only as their data arrives further along the
         // load chain.
         binding.detailsBinding.creditsContainer.setVisibility(View.GONE);
-        binding.infoBinding.collectionContainer.setVisibility(View.GONE);
-        binding.recommendations.root.setVisibility(View.GONE);
-        binding.similar.root.setVisibility(View.GONE);
+        binding.infoBinding.mainLayout.setVisibility(View.GONE);
+        binding.recommendedBinding.rootLayout.setVisibility(View.GONE);
+        binding.similarBinding.similarMovieRelative.setVisibility(View.GONE);
     }
 
     private void loadVideos() {
@@ -339,9 +339,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         binding.detailsBinding.creditsContainer.setVisibility(View.VISIBLE);
         try {
             if (movieDetail.getVideos().getResults().size() > 0) {
-                binding.videosBinding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.trailerBinding.trailerRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 VideoListAdapter dataAdapter = new VideoListAdapter(this, movieDetail.getVideos().getResults());
-                binding.videosBinding.list.setAdapter(dataAdapter);
+                binding.trailerBinding.trailerRecyclerView.setAdapter(dataAdapter);
             }
 
             loadCredits();
@@ -505,9 +505,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // The stream button appears only when a release date exists and the release is more
             // than two days old. Otherwise it stays hidden.
             if (new DateUtils().isOlderThanTwoDays(currentMovie.getReleaseDate())) {
-                binding.streamButton.setVisibility(View.VISIBLE);
+                binding.backdropImage.setVisibility(View.VISIBLE);
                 // The debounced listener stops rapid repeat taps from opening several dialogs.
-                binding.streamButton.setOnClickListener(new DebouncedClickListener() {
+                binding.backdropImage.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
                         PreferenceStore<Integer> store = new PreferenceStore<>(MovieDetailActivity.this);
@@ -567,20 +567,20 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void setupClickListeners() {
-        binding.rateButton.setOnClickListener(view -> onRateClick(view));
-        binding.sectionBinding.watchlistAdd.setOnClickListener(view -> onWatchlistAddClick(view));
-        binding.sectionBinding.watchlistRemove.setOnClickListener(view -> onWatchlistRemoveClick(view));
-        binding.favouriteAddButton.setOnClickListener(view -> onFavouriteAddClick(view));
-        binding.favouriteRemoveButton.setOnClickListener(view -> onFavouriteRemoveClick(view));
-        binding.imagesButton.setOnClickListener(view -> onImagesClick(view));
-        binding.actionBinding.imdbButton.setOnClickListener(view -> onImdbClick(view));
-        binding.actionBinding.tmdbButton.setOnClickListener(view -> onTmdbClick(view));
-        binding.actionBinding.officialButton.setOnClickListener(view -> onOfficialClick(view));
-        binding.sectionBinding.reportButton.setOnClickListener(view -> onReportClick(view));
-        binding.toolbarBinding.expandButton.setOnClickListener(view -> onExpandClick(view));
+        binding.ratingLayout.setOnClickListener(view -> onRateClick(view));
+        binding.sectionBinding.watchlistIconImg.setOnClickListener(view -> onWatchlistAddClick(view));
+        binding.sectionBinding.watchlistIconFillImg.setOnClickListener(view -> onWatchlistRemoveClick(view));
+        binding.directorLayout.setOnClickListener(view -> onFavouriteAddClick(view));
+        binding.castLayout.setOnClickListener(view -> onFavouriteRemoveClick(view));
+        binding.genreLayout.setOnClickListener(view -> onImagesClick(view));
+        binding.actionBinding.viewOnImdb.setOnClickListener(view -> onImdbClick(view));
+        binding.actionBinding.viewOnTmdb.setOnClickListener(view -> onTmdbClick(view));
+        binding.actionBinding.viewOnOfficial.setOnClickListener(view -> onOfficialClick(view));
+        binding.sectionBinding.reportLl.setOnClickListener(view -> onReportClick(view));
+        binding.toolbarBinding.watchedBtn.setOnClickListener(view -> onExpandClick(view));
         binding.infoBinding.collectionButton.setOnClickListener(view -> onCollectionClick(view));
-        binding.shareButton.setOnClickListener(view -> onShareClick(view));
-        binding.instagramButton.setOnClickListener(view -> onInstagramClick(view));
+        binding.favoriteFab.setOnClickListener(view -> onShareClick(view));
+        binding.watchlistFab.setOnClickListener(view -> onInstagramClick(view));
     }
 
     private void onImdbClick(View view) {
@@ -645,7 +645,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             backdropUrl = ImageUrls.buildImageUrl(currentMovie.getBackdropPath() != null
                     ? currentMovie.getBackdropPath() : currentMovie.getPosterPath(), "backdrop");
 
-            e.c.a.l_2.w(binding.sectionBinding.backdropImage, backdropUrl, null, 300000L);
+            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(binding.sectionBinding.backImg, backdropUrl, null, 300000L);
             loadMovieDetails();
         } catch (Exception e) {
             loadMovieDetails();
@@ -710,8 +710,8 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void setupBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.toolbarBinding.bottomSheet);
-        bottomSheetBehavior.a0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.toolbarBinding.root);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
 
@@ -795,7 +795,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
         analyticsLogger.logMediaDetail("movie", currentMovie.getTitle(), this);
 
-        UiHelper.animateVoteCount(0, currentMovie.getVoteCount(), binding.contentBinding.voteCount);
+        UiHelper.animateVoteCount(0, currentMovie.getVoteCount(), binding.contentBinding.votesTxt);
         // This starts the load chain: backdrop, movie details, then OMDB or videos, credits,
         // recommendations, similar, and finally account state or the streaming check. Each step
         // calls the next from both its normal path and its catch block, so a failure in one
@@ -829,7 +829,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     public void showCollection(Collection collection) {
 
         this.collection = collection;
-        binding.infoBinding.collectionContainer.setVisibility(View.VISIBLE);
+        binding.infoBinding.mainLayout.setVisibility(View.VISIBLE);
         boolean isFirst = true;
         // Part titles are joined with ", "; for example, parts A, B, C give "A, B, C". The field
         // is static and shared by all instances, so the first part overwrites it rather than
@@ -843,9 +843,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 partTitles = partTitles + ", " + part;
             }
         }
-        binding.infoBinding.collectionTitle.setText("Part of the " + this.collection.getName());
-        binding.infoBinding.collectionName.setText(partTitles);
-        binding.infoBinding.collectionName.setTypeface(typeface);
+        binding.infoBinding.collectionText.setText("Part of the " + this.collection.getName());
+        binding.infoBinding.collectionMovieText.setText(partTitles);
+        binding.infoBinding.collectionMovieText.setTypeface(typeface);
         binding.infoBinding.collectionButton.setTypeface(typeface);
 
     }
@@ -892,7 +892,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // becomes "$150,000,000.00" under a US locale.
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
             binding.titleText.setText(!budget.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(budget)) : getString(R.string.not_available));
-            binding.revenueText.setText(!revenue.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(revenue)) : getString(R.string.not_available));
+            binding.runtimeText.setText(!revenue.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(revenue)) : getString(R.string.not_available));
 
             for (int n = 0; n < movie.getGenres().size(); n++) {
                 TextView genreItems = new TextView(this);
@@ -909,7 +909,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 genreItems.setText(movie.getGenres().get(n).getName().toUpperCase());
                 genreItems.setTextColor(ContextCompat.getColor(MovieDetailActivity.this, R.color.icons));
                 genreItems.setTypeface(typeface);
-                binding.contentBinding.genreContainer.addView(genreItems);
+                binding.contentBinding.genreLl.addView(genreItems);
                 genreNames += " , " + movie.getGenres().get(n).getName();
             }
 
@@ -963,7 +963,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 if (movie.getBelongsToCollection() != null) {
                     String collectionId = movie.getBelongsToCollection().getId().toString();
                     String collectionImage = ImageUrls.buildImageUrl(movie.getBelongsToCollection().getBackdropPath(), "movie-list");
-                    e.c.a.l_2.v(binding.infoBinding.collectionPoster, collectionImage, R.drawable.poster_placeholder, 300000L);
+                    com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(binding.infoBinding.collectionImage, collectionImage, R.drawable.poster_placeholder, 300000L);
                     CollectionViewModel collectionViewModel = ViewModelProviders.of(this).get(CollectionViewModel.class);
                     collectionViewModel.loadCollection(collectionId);
                     collectionViewModel.getCollection().observe(this, collectionResult -> handleCollectionResult(collectionResult));
@@ -1180,7 +1180,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     public void expandBottomSheet() {
-        bottomSheetBehavior.l0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -1190,12 +1190,12 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // The flags and button visibility flip on any non-null response, whatever its status.
             // They stay correct only while each flag matches what the last request did.
             if (isFavourite) {
-                binding.favouriteAddButton.setVisibility(View.VISIBLE);
-                binding.favouriteRemoveButton.setVisibility(View.GONE);
+                binding.directorLayout.setVisibility(View.VISIBLE);
+                binding.castLayout.setVisibility(View.GONE);
                 isFavourite = false;
             } else {
-                binding.favouriteRemoveButton.setVisibility(View.VISIBLE);
-                binding.favouriteAddButton.setVisibility(View.GONE);
+                binding.castLayout.setVisibility(View.VISIBLE);
+                binding.directorLayout.setVisibility(View.GONE);
                 // Adding to favourites offers the rating dialog straight away.
                 DialogHelper.showRateMovieDialog(this, (selectedRating, dialog) -> submitRating(selectedRating, dialog));
                 isFavourite = true;
@@ -1204,12 +1204,12 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         } else if (userPostResponse != null && type.equalsIgnoreCase("watchlist")) {
             Toast.makeText(this, userPostResponse.getStatusMessage(), Toast.LENGTH_SHORT).show();
             if (isOnWatchlist) {
-                binding.sectionBinding.watchlistAdd.setVisibility(View.VISIBLE);
-                binding.sectionBinding.watchlistRemove.setVisibility(View.GONE);
+                binding.sectionBinding.watchlistIconImg.setVisibility(View.VISIBLE);
+                binding.sectionBinding.watchlistIconFillImg.setVisibility(View.GONE);
                 isOnWatchlist = false;
             } else {
-                binding.sectionBinding.watchlistRemove.setVisibility(View.VISIBLE);
-                binding.sectionBinding.watchlistAdd.setVisibility(View.GONE);
+                binding.sectionBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
+                binding.sectionBinding.watchlistIconImg.setVisibility(View.GONE);
                 isOnWatchlist = true;
             }
         }
@@ -1223,24 +1223,24 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // either way, at the end.
             if (accountMovieDetail != null) {
                 // The rated value is shown whenever account detail arrives through this callback.
-                binding.ratedBinding.ratedContainer.setVisibility(View.VISIBLE);
-                binding.ratedBinding.ratedValue.setText(accountMovieDetail.getRated().getValue());
+                binding.userRatingBinding.rootView.setVisibility(View.VISIBLE);
+                binding.userRatingBinding.ratingText.setText(accountMovieDetail.getRated().getValue());
                 if (accountMovieDetail.getFavorite()) {
-                    binding.favouriteRemoveButton.setVisibility(View.VISIBLE);
-                    binding.favouriteAddButton.setVisibility(View.GONE);
+                    binding.castLayout.setVisibility(View.VISIBLE);
+                    binding.directorLayout.setVisibility(View.GONE);
                     isFavourite = true;
                 } else {
-                    binding.favouriteAddButton.setVisibility(View.VISIBLE);
-                    binding.favouriteRemoveButton.setVisibility(View.GONE);
+                    binding.directorLayout.setVisibility(View.VISIBLE);
+                    binding.castLayout.setVisibility(View.GONE);
                     isFavourite = false;
                 }
                 if (accountMovieDetail.getWatchlist()) {
-                    binding.sectionBinding.watchlistRemove.setVisibility(View.VISIBLE);
-                    binding.sectionBinding.watchlistAdd.setVisibility(View.GONE);
+                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
+                    binding.sectionBinding.watchlistIconImg.setVisibility(View.GONE);
                     isOnWatchlist = true;
                 } else {
-                    binding.sectionBinding.watchlistRemove.setVisibility(View.GONE);
-                    binding.sectionBinding.watchlistAdd.setVisibility(View.VISIBLE);
+                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.GONE);
+                    binding.sectionBinding.watchlistIconImg.setVisibility(View.VISIBLE);
                     isOnWatchlist = false;
                 }
             }
@@ -1258,21 +1258,21 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         try {
             if (accountMovieDetail != null) {
                 if (accountMovieDetail.getFavorite()) {
-                    binding.favouriteRemoveButton.setVisibility(View.VISIBLE);
-                    binding.favouriteAddButton.setVisibility(View.GONE);
+                    binding.castLayout.setVisibility(View.VISIBLE);
+                    binding.directorLayout.setVisibility(View.GONE);
                     isFavourite = true;
                 } else {
-                    binding.favouriteRemoveButton.setVisibility(View.GONE);
-                    binding.favouriteAddButton.setVisibility(View.VISIBLE);
+                    binding.castLayout.setVisibility(View.GONE);
+                    binding.directorLayout.setVisibility(View.VISIBLE);
                     isFavourite = false;
                 }
                 if (accountMovieDetail.getWatchlist()) {
-                    binding.sectionBinding.watchlistRemove.setVisibility(View.VISIBLE);
-                    binding.sectionBinding.watchlistAdd.setVisibility(View.GONE);
+                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
+                    binding.sectionBinding.watchlistIconImg.setVisibility(View.GONE);
                     isOnWatchlist = true;
                 } else {
-                    binding.sectionBinding.watchlistRemove.setVisibility(View.GONE);
-                    binding.sectionBinding.watchlistAdd.setVisibility(View.VISIBLE);
+                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.GONE);
+                    binding.sectionBinding.watchlistIconImg.setVisibility(View.VISIBLE);
                     isOnWatchlist = false;
                 }
             }
@@ -1290,10 +1290,10 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         Toast.makeText(this, userRating.getStatusMessage(), Toast.LENGTH_SHORT).show();
         // Only status codes 12 and 1 update the rated value shown.
         if (userRating.getStatusCode() == 12 || userRating.getStatusCode() == 1) {
-            binding.ratedBinding.ratedContainer.setVisibility(View.VISIBLE);
+            binding.userRatingBinding.rootView.setVisibility(View.VISIBLE);
             // selectedRating is stored when the rating is submitted, before this response arrives.
             // A pick of "7" shows "7.0".
-            binding.ratedBinding.ratedValue.setText(selectedRating + ".0");
+            binding.userRatingBinding.ratingText.setText(selectedRating + ".0");
         }
 
     }
@@ -1325,7 +1325,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         int counter = store.get("MEDIA_ADS_COUNT", 0) + 1;
         new PreferenceStore<>(this).put("MEDIA_ADS_COUNT", counter);
 
-        Integer mediaCount = new PreferenceStore<>(this).get("MEDIA_COUNT", 0);
+        Integer mediaCount = new PreferenceStore<Integer>(this).get("MEDIA_COUNT", 0);
 
         Log2.logDebug("mediacount counter", mediaCount + " ----- " + counter);
         // The ad shows only on resumes where the persisted counter is a multiple of MEDIA_COUNT.

@@ -81,7 +81,7 @@ import com.garlelio.seripro.viewmodel.ImageViewModel;
 import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 import com.garlelio.seripro.viewmodel.OmdbViewModel;
 
-import media.image.loader.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,8 +158,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
 
     private void setupToolbar() {
         setSupportActionBar(binding.backHeaderBinding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Layout-fullscreen and a translucent status bar let content draw under the status bar.
         // The toolbar's top margin equal to the status bar height keeps it below the bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -169,13 +169,13 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         params.setMargins(0, UiHelper.getStatusBarHeight(this), 0, 0);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // Sections start hidden, and the loaders show each one only when it has data.
-        binding.ratingsBinding.videosContainer.setVisibility(View.GONE);
-        binding.headerBinding.castContainer.setVisibility(View.GONE);
-        binding.seasonsBinding.seasonsContainer.setVisibility(View.GONE);
-        binding.reviewsBinding.recommendationsContainer.setVisibility(View.GONE);
-        binding.tabsBinding.similarContainer.setVisibility(View.GONE);
+        binding.ratingsBinding.trailerContainer.setVisibility(View.GONE);
+        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.seasonsBinding.seasonitemLayout.setVisibility(View.GONE);
+        binding.reviewsBinding.rootLayout.setVisibility(View.GONE);
+        binding.tabsBinding.similarMovieRelative.setVisibility(View.GONE);
     }
 
     private void onImagesLoaded(Result2 result) {
@@ -304,11 +304,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             // The credits or cast may be null. The resulting exception is caught and the chain
             // still moves on.
             if (details.getCredits().getCast().size() > 0) {
-                binding.headerBinding.castContainer.setVisibility(View.VISIBLE);
+                binding.headerBinding.container.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.headerBinding.castRecycler.setLayoutManager(horizontalManager);
+                binding.headerBinding.list.setLayoutManager(horizontalManager);
                 CastAdapter castAdapter = new CastAdapter(details.getCredits().getCast(), this);
-                binding.headerBinding.castRecycler.setAdapter(castAdapter);
+                binding.headerBinding.list.setAdapter(castAdapter);
             }
             loadRecommendations();
         } catch (Exception e) {
@@ -388,11 +388,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             // With no usable entries the container stays hidden, and the chain continues either
             // way.
             if (recommendationList.size() > 0) {
-                binding.reviewsBinding.recommendationsContainer.setVisibility(View.VISIBLE);
+                binding.reviewsBinding.rootLayout.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.reviewsBinding.recommendationsRecycler.setLayoutManager(horizontalManager);
+                binding.reviewsBinding.recyclerView.setLayoutManager(horizontalManager);
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(this, recommendationList, "tv");
-                binding.reviewsBinding.recommendationsRecycler.setAdapter(mediaListAdapter);
+                binding.reviewsBinding.recyclerView.setAdapter(mediaListAdapter);
             }
 
             loadSimilar();
@@ -414,11 +414,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         }
         try {
             if (similarList.size() > 0) {
-                binding.tabsBinding.similarContainer.setVisibility(View.GONE);
+                binding.tabsBinding.similarMovieRelative.setVisibility(View.GONE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.tabsBinding.similarRecycler.setLayoutManager(horizontalManager);
+                binding.tabsBinding.similarMovieRecycler.setLayoutManager(horizontalManager);
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(this, similarList, "tv");
-                binding.tabsBinding.similarRecycler.setAdapter(mediaListAdapter);
+                binding.tabsBinding.similarMovieRecycler.setAdapter(mediaListAdapter);
             }
             // Account state is fetched only when signed in. It is the last step of the chain.
             if (sessionId != null) {
@@ -437,9 +437,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         try {
             if (details.getVideos().getResults().size() > 0) {
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.ratingsBinding.videosRecycler.setLayoutManager(horizontalManager);
+                binding.ratingsBinding.trailerRecyclerView.setLayoutManager(horizontalManager);
                 VideoListAdapter videoListAdapter = new VideoListAdapter(this, details.getVideos().getResults());
-                binding.ratingsBinding.videosRecycler.setAdapter(videoListAdapter);
+                binding.ratingsBinding.trailerRecyclerView.setAdapter(videoListAdapter);
             }
 
             loadCast();
@@ -487,7 +487,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
 
             String imageUrl = ImageUrls.buildImageUrl(backdropPath, "backdrop");
             backdropUrl = imageUrl;
-            ImageLoader.load(binding.backHeaderBinding.backdropImage, imageUrl, null, 5 * 60 * 1000);
+            UrlImageViewHelper.setUrlDrawable(binding.backHeaderBinding.backImg, imageUrl, null, 5 * 60 * 1000);
             // loadMovie is called in both the try and the catch, so the detail request still runs
             // when the backdrop path or URL building throws.
             loadMovie();
@@ -513,9 +513,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
      */
     private void setupClickListeners() {
         binding.infoLayout.setOnClickListener(this::onRateClick);
-        binding.sectionBinding.imdbButton.setOnClickListener(this::onImdbClick);
-        binding.sectionBinding.tmdbButton.setOnClickListener(this::onTmdbClick);
-        binding.sectionBinding.homepageButton.setOnClickListener(this::onHomepageClick);
+        binding.sectionBinding.viewOnImdb.setOnClickListener(this::onImdbClick);
+        binding.sectionBinding.viewOnTmdb.setOnClickListener(this::onTmdbClick);
+        binding.sectionBinding.viewOnOfficial.setOnClickListener(this::onHomepageClick);
         binding.directorLayout.setOnClickListener(this::onFavoriteClick);
         binding.castLayout.setOnClickListener(this::onFavoriteButtonClick);
         binding.genreLayout.setOnClickListener(this::onShareClick);
@@ -561,12 +561,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             // screen requests its own native ad and also shows the banner.
             if (nativeAd != null && nativeAd.isAdLoaded() && !nativeAd.isAdInvalidated()) {
                 inflateNativeAd(nativeAd);
-                new AnalyticsLogger(this).logCachedNativeAdShown();
+                new AnalyticsLogger(this).logFacebookNativeShown();
 
             } else {
                 loadNativeAd();
-                binding.adView.setVisibility(View.VISIBLE);
-                binding.adView.setListener(new MaxAdViewAdListener() {
+                binding.ad.setVisibility(View.VISIBLE);
+                binding.ad.setListener(new MaxAdViewAdListener() {
                     @Override
                     public void onAdExpanded(MaxAd ad) {
                         Log2.logMessage("expanded");
@@ -607,8 +607,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                         Log2.logMessage("onAdDisplayFailed");
                     }
                 });
-                binding.adView.loadAd();
-                new AnalyticsLogger(this).logBannerAdRequested();
+                binding.ad.loadAd();
+                new AnalyticsLogger(this).logApplovinNativeShown();
             }
 
         } catch (NullPointerException exception) {
@@ -678,10 +678,10 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     public void onAlternativeLoaded(AccountMovieDetailAlternative alternative) {
         if (alternative != null) {
             try {
-                binding.userRatingBinding.userRatingContainer.setVisibility(View.VISIBLE);
+                binding.userRatingBinding.rootView.setVisibility(View.VISIBLE);
                 // If getRated() or its value throws, the catch skips the favourite updates below,
                 // so the views and the flag keep their old state.
-                binding.userRatingBinding.userRatingText.setText(alternative.getRated().getValue());
+                binding.userRatingBinding.ratingText.setText(alternative.getRated().getValue());
                 if (alternative.getFavorite()) {
                     binding.castLayout.setVisibility(View.VISIBLE);
                     binding.directorLayout.setVisibility(View.GONE);
@@ -730,7 +730,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
      */
     public void shareSeries() {
         AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logImagesOpened(this, movie.getName());
+        analyticsLogger.logViewImage(this, movie.getName());
         showLoading("Loading");
         loadImages();
 
@@ -774,7 +774,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 rowTextView.setText(genreText.toUpperCase());
                 rowTextView.setTextColor(getResources().getColor(R.color.icons));
                 rowTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Homenaje-Regular.ttf"));
-                binding.ratingBinding.genresContainer.addView(rowTextView);
+                binding.ratingBinding.genreLl.addView(rowTextView);
                 // genresText collects every genre with " , " before it and is handed to
                 // ViewSeasonsActivity by openSeasons.
                 genresText = genresText + " , " + genreText;
@@ -860,14 +860,14 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
 
         try {
             if (!details.getSeasons().equals(null)) {
-                binding.seasonsBinding.seasonsContainer.setVisibility(View.VISIBLE);
+                binding.seasonsBinding.seasonitemLayout.setVisibility(View.VISIBLE);
                 String posterPath = details.getBackdropPath();
-                binding.seasonsBinding.seasonsOverview.setText(details.getOverview());
+                binding.seasonsBinding.seasonDesc.setText(details.getOverview());
                 String imageUrl;
                 // The seasons poster is built from the backdrop path at the "movie-list" size.
                 imageUrl = ImageUrls.buildImageUrl(posterPath, "movie-list");
 
-                ImageLoader.loadWithPlaceholder(binding.seasonsBinding.seasonsPoster, imageUrl, R.drawable.poster_placeholder, 5 * 60 * 1000);
+                UrlImageViewHelper.setUrlDrawable(binding.seasonsBinding.collectionImg, imageUrl, R.drawable.poster_placeholder, 5 * 60 * 1000);
 
                 for (int i = 0; i < details.getSeasons().size(); i++) {
                     String seasonNumber = String.valueOf(details.getSeasons().get(i).getSeasonNumber());
@@ -886,11 +886,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                         rowTextView.setBackgroundResource(R.drawable.season_no_background);
                         rowTextView.setText(" " + seasonNumber);
                         rowTextView.setTypeface(typeface);
-                        binding.seasonsBinding.seasonsList.addView(rowTextView);
+                        binding.seasonsBinding.seasonsLayout.addView(rowTextView);
                     }
                 }
-                binding.seasonsBinding.seasonsButton.setTypeface(typeface);
-                binding.seasonsBinding.seasonsButton.setOnClickListener(this::openSeasons);
+                binding.seasonsBinding.collectionBtn.setTypeface(typeface);
+                binding.seasonsBinding.collectionBtn.setOnClickListener(this::openSeasons);
             }
             // With an IMDb id, the rest of the chain resumes only from the success branch of
             // onOmdbLoaded. An OMDB server or network error shows a dialog, and videos, cast,
@@ -918,7 +918,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         // A null or empty id shows a toast instead of opening the page.
         if (imdbId != null && !imdbId.equals("")) {
             AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logLinkClicked("seriesImdb", movie.getName(), this);
+            analyticsLogger.logExternalLinkClicked("seriesImdb", movie.getName(), this);
             Intent intent = new Intent(this, WebViewTest.class);
             intent.putExtra("link", "http://www.imdb.com/title/" + imdbId);
             startActivity(intent);
@@ -955,10 +955,10 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         binding.setMovie(movie);
 
         AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logDetailOpened("series", movie.getName(), this);
+        analyticsLogger.logMediaDetail("series", movie.getName(), this);
 
         // The vote count animates up from 0.
-        UiHelper.animateVoteCount(0, movie.getVoteCount(), binding.ratingBinding.voteCountText);
+        UiHelper.animateVoteCount(0, movie.getVoteCount(), binding.ratingBinding.votesTxt);
         // Starts the load chain. Details, OMDB and the sections that follow are fetched from here.
         loadBackdrop();
         setupClickListeners();
@@ -996,9 +996,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                     // Reset only after showAd, so the count starts over from this view.
                     new PreferenceStore<Integer>(SeriesDetailActivity.this).put("MEDIA_ADS_COUNT", 0);
                     Log2.logDebug("counter", new PreferenceStore<>(SeriesDetailActivity.this).get("MEDIA_ADS_COUNT", 0) + "");
-                    new AnalyticsLogger(this).logInterstitialShown();
+                    new AnalyticsLogger(this).logApplovinInterstitialShown();
                 } else {
-                    new AnalyticsLogger(this).logInterstitialNotReady();
+                    new AnalyticsLogger(this).logNoInterstitialShown();
                 }
             } catch (NullPointerException exception) {
                 InterstitialAdManager.getInstance();
@@ -1014,7 +1014,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         // homepage is also set in bindSeriesDetails. Until then, this shows the toast.
         if (homepage != null && !homepage.equals("")) {
             AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logLinkClicked("seriesOfficial", movie.getName(), this);
+            analyticsLogger.logExternalLinkClicked("seriesOfficial", movie.getName(), this);
             Intent intent = new Intent(this, WebViewTest.class);
             intent.putExtra("link", homepage);
             startActivity(intent);
@@ -1029,9 +1029,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         // The rating is shown only for status codes 12 and 1. The stored choice is shown with ".0"
         // appended, so "7" becomes "7.0".
         if (rating.getStatusCode() == 12 || rating.getStatusCode() == 1) {
-            binding.userRatingBinding.userRatingContainer.setVisibility(View.VISIBLE);
+            binding.userRatingBinding.rootView.setVisibility(View.VISIBLE);
 
-            binding.userRatingBinding.userRatingText.setText(userRating + ".0");
+            binding.userRatingBinding.ratingText.setText(userRating + ".0");
         }
 
     }
@@ -1041,7 +1041,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         // tmdbId is set in bindSeriesDetails, so it stays null until the details have loaded.
         if (tmdbId != null && !tmdbId.equals("")) {
             AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logLinkClicked("seriesTmdb", movie.getName(), this);
+            analyticsLogger.logExternalLinkClicked("seriesTmdb", movie.getName(), this);
             Intent intent = new Intent(this, WebViewTest.class);
             intent.putExtra("link", "https://www.themoviedb.org/tv/" + tmdbId);
             startActivity(intent);
@@ -1052,7 +1052,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
 
     public void toggleFavorite() {
         // The click is logged before the sign-in check, so taps while signed out are counted too.
-        new AnalyticsLogger(this).logFavoriteClicked(this, "series", movie.getName());
+        new AnalyticsLogger(this).logMarkWatched(this, "series", movie.getName());
         if (sessionId != null) {
             updateAccountList("favorite");
         } else {
@@ -1067,7 +1067,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     }
 
     public void showRatingDialog() {
-        new AnalyticsLogger(this).logRateClicked(this, "series", movie.getName());
+        new AnalyticsLogger(this).logRateMedia(this, "series", movie.getName());
         if (sessionId != null) {
             DialogHelper.showRateMovieDialog(this, this::onRatingPicked);
         } else {
@@ -1076,7 +1076,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     }
 
     public void openInstagram() {
-        new AnalyticsLogger(this).logInstagramClicked();
+        new AnalyticsLogger(this).logFollowInsta();
         BrowserUtils.openUrl(this, "https://www.instagram.com/sample.profile/");
     }
 
