@@ -718,6 +718,10 @@ final class Catalog {
             (c.getAsJsonArray().get(1).getAsString().equals("Director") ? directors : writers).add(name);
         }
         for (JsonElement c : t.getAsJsonArray("cast")) actors.add(s(person(c.getAsJsonArray().get(0).getAsString()), "name"));
+        List<String> languages = new ArrayList<>();
+        for (JsonElement l : t.getAsJsonArray(movie ? "spoken_languages" : "languages")) {
+            languages.add(movie ? s(l.getAsJsonObject(), "english_name") : new Locale(l.getAsString()).getDisplayLanguage(Locale.ENGLISH));
+        }
         JsonArray ratings = new JsonArray();
         String imdbRating = "N/A", metascore = "N/A";
         for (JsonElement e : extra.getAsJsonArray("Ratings")) {
@@ -731,7 +735,7 @@ final class Catalog {
                 "Released", LocalDate.parse(date).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),
                 "Runtime", (movie ? s(t, "runtime") : t.getAsJsonArray("episode_run_time").get(0).getAsString()) + " min",
                 "Genre", join(genres), "Director", join(directors), "Writer", join(writers), "Actors", join(actors),
-                "Plot", t.get("overview"), "Language", s(t, "original_language"),
+                "Plot", t.get("overview"), "Language", join(languages),
                 "Country", movie ? s(t.getAsJsonArray("production_countries").get(0).getAsJsonObject(), "name")
                         : t.getAsJsonArray("origin_country").get(0).getAsString(),
                 "Awards", extra.get("Awards"), "Poster", "N/A", "Ratings", ratings, "Metascore", metascore,
