@@ -23,9 +23,9 @@ import com.garlelio.seripro.activity.MovieDetailActivity;
 import com.garlelio.seripro.activity.StreamingListActivity;
 import com.garlelio.seripro.api.StreamingPoster;
 import com.garlelio.seripro.listener.LoadingCallback;
-import com.garlelio.seripro.callback.RatingDialogCallback;
+import com.garlelio.seripro.listener.DialogCallback;
 
-import ext.common.image.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 public class DialogHelper {
     /**
@@ -273,7 +273,7 @@ public class DialogHelper {
         // loaded.
         if (!bigImg.equalsIgnoreCase("")){
             app_logo.getLayoutParams().width = LinearLayout.LayoutParams.FILL_PARENT;
-            ImageLoader.loadImage(app_logo, bigImg, R.drawable.placeholder_landscape);
+            UrlImageViewHelper.setUrlDrawable(app_logo, bigImg, R.drawable.placeholder_landscape);
         }
 
         insta_follow_txt.setOnClickListener(view -> {
@@ -288,7 +288,7 @@ public class DialogHelper {
         dialog.show();
     }
 
-    public static void showRateMovieDialog(final Context context, final RatingDialogCallback callback) {
+    public static void showRateMovieDialog(final Context context, final DialogCallback callback) {
         // Cleared first so a rating left over from an earlier dialog is never submitted.
         selectedRating = null;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class UiHelper {
      */
     public static void setStatusBarColor2(Activity context, int colorRes) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int color = darkenColor(a.d(context, colorRes));
+            int color = darkenColor(ContextCompat.getColor(context, colorRes));
             context.getWindow().setStatusBarColor(color);
         }
     }
