@@ -49,7 +49,7 @@ import com.garlelio.seripro.utils.Log2;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.roughike.bottombar.OnTabSelectListener;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Main screen: a navigation drawer, a bottom bar and one fragment container. The `category` field
@@ -142,12 +142,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 this, drawerLayout, binding.mainInclude.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.setDrawerListener(mDrawerToggle);
-        mDrawerToggle.i();
+        mDrawerToggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
 
-        headerBinding = AccountBinding.bind(binding.navView.f(0));
+        headerBinding = AccountBinding.bind(binding.navView.getHeaderView(0));
 
-        headerBinding.signInBelowTxt.setOnClickListener(this);
+        headerBinding.signInTxt.setOnClickListener(this);
 
         MenuItem menuItem = menu.findItem(R.id.nav_notification);
         SwitchCompat switchAbc = (SwitchCompat) menuItem.getActionView();
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             sessionId = (String) new PreferenceStore<>(this).get("SESSION_ID","");
             String userAccountId = (String) new PreferenceStore<>(this).get("USER_ACCOUNT_ID","");
 
-            l_2.v(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
+            UrlImageViewHelper.setUrlDrawable(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
                     (String) new PreferenceStore<>(this).get("USER_AVATAR",null)
                     +".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
             headerBinding.usernameTxt.setText((CharSequence) new PreferenceStore<>(this).get("USER_NAME",""));
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * request token.
      */
     private void loadUserData() {
-        new AnalyticsLogger(this).logSignIn();
+        new AnalyticsLogger(this).logSignUp();
 
         showProgress("Loading");
         new RequestTokenLoader(this, this).load();
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             new PreferenceStore<>(this).put("USER_NAME", account.getUsername());
             new PreferenceStore<>(this).put("USER_AVATAR", account.
                     getAvatar().getGravatar().getHash());
-            l_2.v(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
+            UrlImageViewHelper.setUrlDrawable(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
                     account.getAvatar().getGravatar().getHash() +
                     ".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
             headerBinding.usernameTxt.setText(account.getUsername());
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Missing names fall back to "N/A" here, but to "" in onResume.
                     headerBinding.usernameTxt.setText((CharSequence) new PreferenceStore<>(this).get("USER_NAME","N/A"));
                     headerBinding.nameTxt.setText((CharSequence) new PreferenceStore<>(this).get("NAME","N/A"));
-                    l_2.v(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
+                    UrlImageViewHelper.setUrlDrawable(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
                             (String) new PreferenceStore<>(this).get("USER_AVATAR", null)
                             +".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
                     sessionId = (String) new PreferenceStore<>(this).get("SESSION_ID","");
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         else if (id == R.id.nav_share) {
 
-            new AnalyticsLogger(this).logShare();
+            new AnalyticsLogger(this).logShareApp();
             intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Every other item, including unmatched ids, closes the drawer and is reported as handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -452,8 +452,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
             if (!category.equalsIgnoreCase("Home")) {
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.bottomBar.selectTabAtPosition(0);
                 showFragment(new HomeFragment(), "Home");
             } else {
-                DialogHelper.showExitDialog(this);
+                DialogHelper.showRateAppDialog(this);
 
             }
         }
@@ -475,20 +475,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (tabId) {
             case R.id.navigation_home:
                 category = "Home";
-                binding.mainInclude.genreLayout.setVisibility(View.GONE);
+                binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Home";
                 showFragment(new HomeFragment(),  title);
                 break;
             case R.id.navigation_movies:
                 category = "movie";
-                binding.mainInclude.genreLayout.setVisibility(View.GONE);
+                binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Movies";
 
                 showFragment(new CategoryPagerFragment2(),  title);
                 break;
             case R.id.navigation_tv:
                 category = "tv";
-                binding.mainInclude.genreLayout.setVisibility(View.GONE);
+                binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Series";
                 showFragment(new CategoryPagerFragment(),  title);
                 break;
@@ -500,13 +500,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         .getColor(R.color.underlining));
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.white));
-                binding.mainInclude.genreLayout.setVisibility(View.VISIBLE);
+                binding.mainInclude.genreSwitch.setVisibility(View.VISIBLE);
                 CategoryTabsFragment movieFragment = new CategoryTabsFragment();
                 title = "Genres";
                 showFragment(movieFragment, title);
                 break;
             case R.id.navigation_account:
-                binding.mainInclude.genreLayout.setVisibility(View.GONE);
+                binding.mainInclude.genreSwitch.setVisibility(View.GONE);
 
                 // Not signed in: starts sign-in and leaves category and the current fragment
                 // unchanged.
@@ -526,12 +526,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * fragment is attached.
      */
     private void showFragment(Fragment fragment, String title) {
-        getSupportActionBar().z(title);
+        getSupportActionBar().setTitle(title);
         fragmentArgs.putString("category", category);
-        fragment.s1(fragmentArgs);
-        FragmentTransaction transaction2 = getSupportFragmentManager().a();
-        transaction2.k(R.id.fragment_container, fragment);
-        transaction2.e();
+        fragment.setArguments(fragmentArgs);
+        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+        transaction2.replace(R.id.fragment_container, fragment);
+        transaction2.commit();
 
     }
 
@@ -548,16 +548,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (extras == null || extras.getString("title") == null)
                 return;
             category = "Home";
-            binding.mainInclude.genreLayout.setVisibility(View.GONE);
+            binding.mainInclude.genreSwitch.setVisibility(View.GONE);
             String title = "Home";
 
             Fragment fragment = new HomeFragment();
-            getSupportActionBar().z(title);
+            getSupportActionBar().setTitle(title);
             extras.putString("category", category);
-            fragment.s1(extras);
-            FragmentTransaction transaction2 = getSupportFragmentManager().a();
-            transaction2.k(R.id.fragment_container, fragment);
-            transaction2.e();
+            fragment.setArguments(extras);
+            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+            transaction2.replace(R.id.fragment_container, fragment);
+            transaction2.commit();
 
             // Removes "mediaType" only from the activity's intent. The copied extras still hold
             // it, so the fragment and the log line below see it.

@@ -131,7 +131,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
         // Trending passes "trending" and windowTime with no genre; discover passes genreId and no
         // window.
         viewModel.loadDiscoveredMovies(category, "trending", page, windowTime ,null);
-        viewModel.getDiscoveredMovies().d(this, this::handleTrendingResult);
+        viewModel.getDiscoveredMovies().observe(this, this::handleTrendingResult);
     }
 
     public void loadDiscoverPage(int page) {
@@ -139,23 +139,23 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
         MovieDiscoverViewModel discoverViewModel = ViewModelProviders.of(this).get(MovieDiscoverViewModel.class);
         discoverViewModel.loadDiscoveredMovies(category, null, page, null, genreId  );
 
-        discoverViewModel.getDiscoveredMovies().d(this, this::handleDiscoverResult);
+        discoverViewModel.getDiscoveredMovies().observe(this, this::handleDiscoverResult);
     }
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().z(genreName);
+        getSupportActionBar().setTitle(genreName);
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
     }
 
     /**
@@ -171,11 +171,11 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showServerError(this);
+                DialogHelper.showServerUnreachableDialog(this);
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showInternetError(this);
+                DialogHelper.showNoInternetDialog(this);
 
                 break;
         }
@@ -190,11 +190,11 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showServerError(this);
+                DialogHelper.showServerUnreachableDialog(this);
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showInternetError(this);
+                DialogHelper.showNoInternetDialog(this);
 
                 break;
         }
@@ -208,7 +208,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
     public void setupAdapter(@NonNull List<Movie> movies) {
         this.movies = movies;
         movieAdapter = new MovieRowAdapter(this.movies, this);
-        movieAdapter.s(true);
+        movieAdapter.setHasStableIds(true);
         binding.recyclerView.setAdapter(movieAdapter);
     }
     /**
@@ -219,7 +219,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
     public void appendMovies(@NonNull List<Movie> movies) {
         if (this.movies.size() > 0) {
             this.movies.addAll(movies);
-            movieAdapter.h();
+            movieAdapter.notifyDataSetChanged();
         } else {
             setupAdapter(movies);
         }

@@ -21,7 +21,7 @@ import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.Result2;
 
-import thirdparty.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Entry screen. It loads remote metadata and stores it in preferences, then goes to MainActivity,
@@ -51,12 +51,12 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showUpdateDialog(MetaData metaData) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.s("Notice");
-        builder.h(metaData.getMessage());
-        builder.d(true);
-        builder.p("Ok", (dialog, which) -> openStore(metaData, dialog, which));
+        builder.setTitle("Notice");
+        builder.setMessage(metaData.getMessage());
+        builder.setCancelable(true);
+        builder.setPositiveButton("Ok", (dialog, which) -> openStore(metaData, dialog, which));
         
-        Dialog alert = builder.a();
+        Dialog alert = builder.create();
         alert.setCancelable(false);
         alert.show();
         
@@ -69,13 +69,13 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showServerErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.s("Notice");
+        builder.setTitle("Notice");
         // The message shown is the "metaData" extra put by start(), not loaded metadata.
-        builder.h(extras.getString("metaData"));
-        builder.d(true);
-        builder.p("Ok", (dialog, which) -> dismissAndFinish(dialog, which));
+        builder.setMessage(extras.getString("metaData"));
+        builder.setCancelable(true);
+        builder.setPositiveButton("Ok", (dialog, which) -> dismissAndFinish(dialog, which));
         
-        Dialog alert = builder.a();
+        Dialog alert = builder.create();
         alert.setCancelable(false);
         alert.show();
     }
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
         metaDataViewModel.loadMetaData();
         // ViewModelProviders returns the same view model for this activity on every call, so a
         // retry reloads into the same instance.
-        metaDataViewModel.getMetaData().d(this, this::handleMetadataState);
+        metaDataViewModel.getMetaData().observe(this, this::handleMetadataState);
     }
 
     private void handleMetadataState(Result2<MetaData> result2) {
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
             case SUCCESS:
                 // The whole metadata is kept as JSON under "METADATA". StreamingListActivity
                 // parses it back from this key.
-                String metaDatastring = new JsonConverter().toJson(result2.data);
+                String metaDatastring = new Gson().toJson(result2.data);
                 //save metadata
                 new PreferenceStore<>(this).put("METADATA", metaDatastring);
                 new PreferenceStore<>(this).put("ADS_TIME_DIFF", result2.data.getAdsFrequencyTimer());
@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
                 
-                binding.loadingText.setVisibility(View.GONE);
+                binding.loadingTxt.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
                 
                 // Routing reads FORCE_UPDATE back from preferences, so the version loop must run
@@ -147,9 +147,9 @@ public class SplashActivity extends AppCompatActivity {
             case SERVER_ERROR:
             case INTERNET_ERROR:
             case ERROR:
-                binding.loadingText.setVisibility(View.GONE);
+                binding.loadingTxt.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
-                binding.serverErrorLayout.setVisibility(View.VISIBLE);
+                binding.serverErrorWrapper.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -178,20 +178,20 @@ public class SplashActivity extends AppCompatActivity {
             Boolean forceUpdate = (Boolean) new PreferenceStore<>(this).get("FORCE_UPDATE", Boolean.FALSE);
             if (forceUpdate) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.s("Notice");
-                builder.h("Please Update the app to the latest version.");
-                builder.d(true);
-                builder.p("Ok", (dialog, which) -> openPlayStore(dialog, which));
+                builder.setTitle("Notice");
+                builder.setMessage("Please Update the app to the latest version.");
+                builder.setCancelable(true);
+                builder.setPositiveButton("Ok", (dialog, which) -> openPlayStore(dialog, which));
                 
-                Dialog alert = builder.a();
+                Dialog alert = builder.create();
                 // Not cancelable, so the only way out is Ok, which opens the store page and
                 // finishes.
                 alert.setCancelable(false);
                 alert.show();
             } else {
                 if (metaData.getMaintenance()){
-                    binding.serverMaintenanceLayout.setVisibility(View.VISIBLE);
-                    binding.maintenanceText.setText(metaData.getMaintenanceMessage());
+                    binding.serverMaintenanceWrapper.setVisibility(View.VISIBLE);
+                    binding.maintenanceDesc.setText(metaData.getMaintenanceMessage());
                 }else {
                     Intent i = new Intent(this, MainActivity.class);
                     try {
@@ -213,9 +213,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public void reloadContent() {
         // Shows loading and hides the error layout before fetching again.
-        binding.loadingText.setVisibility(View.VISIBLE);
+        binding.loadingTxt.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.serverErrorLayout.setVisibility(View.GONE);
+        binding.serverErrorWrapper.setVisibility(View.GONE);
         observeMetadata();
     }
 
@@ -224,7 +224,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.versionText.setText("Version 20");
+        binding.versionTxt.setText("Version 20");
         
         extras = getIntent().getExtras();
         if (extras != null) {
@@ -245,8 +245,8 @@ public class SplashActivity extends AppCompatActivity {
         
         observeMetadata();
         
-        binding.retryText.setOnClickListener(this::onRetryClick);
-        binding.contactText.setOnClickListener(this::onFeedbackClick);
+        binding.retryTxt.setOnClickListener(this::onRetryClick);
+        binding.contactTxt.setOnClickListener(this::onFeedbackClick);
     }
 
     public void sendFeedbackEmail() {

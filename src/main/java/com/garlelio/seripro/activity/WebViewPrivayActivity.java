@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.binding.WebViewTestBinding;
@@ -27,7 +27,7 @@ public class WebViewPrivayActivity extends AppCompatActivity implements Progress
     String link;
 
     static {
-        f_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -58,12 +58,12 @@ public class WebViewPrivayActivity extends AppCompatActivity implements Progress
         View view = binding.getRoot();
         setContentView(view);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().z("");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         UiHelper.setStatusBarColor2(this, R.color.colorPrimary);
         // Callers must put a String under "link", because any other Serializable type fails this
         // cast.

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.garlelio.seripro.R;
@@ -29,7 +29,7 @@ public class WebViewTest extends AppCompatActivity implements ProgressChromeClie
     String link;
 
     static {
-        f_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class WebViewTest extends AppCompatActivity implements ProgressChromeClie
         View view = binding.getRoot();
         setContentView(view);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().z("");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         UiHelper.setStatusBarColor2(this, R.color.colorPrimary);
         link = (String) getIntent().getSerializableExtra("link");
         binding.webView.getSettings().setJavaScriptEnabled(true);

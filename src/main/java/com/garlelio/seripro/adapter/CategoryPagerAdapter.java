@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.garlelio.seripro.fragment.CategoryListFragment;
 
-public class CategoryPagerAdapter extends androidx.fragment.app.n {
+public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     /**
      * The title order must follow the page index i handed to each fragment.
@@ -35,7 +35,7 @@ public class CategoryPagerAdapter extends androidx.fragment.app.n {
         bundle.putInt("position",i);
         bundle.putString("category",category);
         Fragment categoryListFragment = new CategoryListFragment();
-        categoryListFragment.s1(bundle);
+        categoryListFragment.setArguments(bundle);
         return categoryListFragment;
     }
 

@@ -3,39 +3,39 @@ package com.garlelio.seripro.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlelio.seripro.fragment.CategoryListFragment;
 
 /**
  * Four category pages, each told its own index and the shared category string.
  */
-public class CategoryPagerAdapter2 extends n {
+public class CategoryPagerAdapter2 extends FragmentPagerAdapter {
     private String[] categoryTitles = new String[]{"Airing Today", "On TV", "Popular", "Top Rated"};
 
     String query;
 
-    public CategoryPagerAdapter2(i_2 fm, String query) {
+    public CategoryPagerAdapter2(FragmentManager fm, String query) {
         super(fm);
         this.query = query;
     }
 
 
     @Override
-    public int d() {
+    public int getCount() {
         return categoryTitles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // Generate title based on item position
         return categoryTitles[position];
     }
 
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
 
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
@@ -45,7 +45,7 @@ public class CategoryPagerAdapter2 extends n {
 
 
         androidx.fragment.app.Fragment fragment = new CategoryListFragment();
-        fragment.s1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

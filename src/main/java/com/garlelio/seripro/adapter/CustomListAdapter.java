@@ -15,7 +15,7 @@ import com.garlelio.seripro.pojo.List.CustomList;
 import com.garlelio.seripro.pojo.List.ResultItem;
 import com.garlelio.seripro.utils.ImageUrls;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Shows the results of one custom list. getResults() is read on every call rather than cached, so
@@ -59,7 +59,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Li
 
         @Override
         public void onClick(View view) {
-            clickListener.onResultClick(customList.getResults().get(j()));
+            clickListener.onResultClick(customList.getResults().get(getAdapterPosition()));
         }
     }
 
@@ -70,7 +70,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Li
         // Backdrops use the "movie-list" image kind, not "poster".
         String backdropUrl = ImageUrls.buildImageUrl(resultItem.getBackdropPath(),"movie-list");
         // The duration argument is 300,000 ms, or five minutes.
-        ImageLoader.loadWithDuration(listItemViewHolder.backdropImage,backdropUrl,R.drawable.poster_placeholder,5*60*1000L);
+        UrlImageViewHelper.setUrlDrawable(listItemViewHolder.backdropImage,backdropUrl,R.drawable.poster_placeholder,5*60*1000L);
     }
 
     public interface OnListItemClickListener{

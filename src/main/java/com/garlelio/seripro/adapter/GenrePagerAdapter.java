@@ -13,7 +13,7 @@ import com.garlelio.seripro.fragment.CategoryListFragment;
  * Tab pager with one CategoryListFragment per genre name. The page count and the titles both come
  * from the same string array.
  */
-public class GenrePagerAdapter extends androidx.fragment.app.n {
+public class GenrePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private String[] genreNames;
 
@@ -47,7 +47,7 @@ public class GenrePagerAdapter extends androidx.fragment.app.n {
         bundle.putString("flag","genreAdapter");
         bundle.putString("category",category);
         Fragment categoryListFragment = new CategoryListFragment();
-        categoryListFragment.s1(bundle);
+        categoryListFragment.setArguments(bundle);
         return categoryListFragment;
     }
 }

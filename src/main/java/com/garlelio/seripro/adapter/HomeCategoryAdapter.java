@@ -62,7 +62,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
         @Override
         public void onClick(View view) {
-            clickListener.onCategoryClick(items.get(j()));
+            clickListener.onCategoryClick(items.get(getAdapterPosition()));
         }
     }
 

@@ -20,7 +20,7 @@ import com.garlelio.seripro.utils.Log2;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Poster grid for either movies or series. A mediaType of "movie" or "movies" (any case) opens
@@ -137,11 +137,11 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             // The poster path is appended as is, so it must start with its own slash.
             String posterPath = "http://image.tmdb.org/t/p/w300_and_h450_bestv2" + movie.getPosterPath();
             try {
-                l_2.v(holder.poster, posterPath, R.drawable.poster_placeholder, 300000L);
+                UrlImageViewHelper.setUrlDrawable(holder.poster, posterPath, R.drawable.poster_placeholder, 300000L);
             } catch (RejectedExecutionException e) {
                 e.printStackTrace();
             }
-            holder.a.setOnClickListener(view -> openMovie(movie, view));
+            holder.itemView.setOnClickListener(view -> openMovie(movie, view));
 
 
         } else {
@@ -182,12 +182,12 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
             String posterPath = "http://image.tmdb.org/t/p/w300_and_h450_bestv2" + movie.getPosterPath();
             try {
-                l_2.v(holder.poster, posterPath, R.drawable.poster_placeholder, 300000L);
+                UrlImageViewHelper.setUrlDrawable(holder.poster, posterPath, R.drawable.poster_placeholder, 300000L);
             } catch (RejectedExecutionException e) {
                 e.printStackTrace();
             }
 
-            holder.a.setOnClickListener(view -> openSeries(movie, view));
+            holder.itemView.setOnClickListener(view -> openSeries(movie, view));
 
         }
 

@@ -16,7 +16,7 @@ import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ImageUrls;
 import com.garlelio.seripro.utils.Log2;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<MovieRowAdapter.MovieR
         @Override
         public void onClick(View view) {
             Log2.logMessage("here is the on click");
-            listener.onMovieClick(movies.get(j()));
+            listener.onMovieClick(movies.get(getAdapterPosition()));
         }
     }
     @Override
@@ -107,7 +107,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<MovieRowAdapter.MovieR
             }
             String url = ImageUrls.buildImageUrl(movie.getPosterPath(),"poster");
             // This is the plain load with no duration argument, unlike the other poster adapters.
-            ImageLoader.load(movieRowViewHolder.posterImage,url,R.drawable.poster_placeholder);
+            UrlImageViewHelper.setUrlDrawable(movieRowViewHolder.posterImage,url,R.drawable.poster_placeholder);
         }
     }
 

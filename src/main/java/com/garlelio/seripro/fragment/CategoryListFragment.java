@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garlelio.seripro.R;
@@ -50,17 +50,17 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         }
         if (flag.equalsIgnoreCase("seriesAdapter")) {
             loadCategoryPage(category,
-                    z().getResources().getStringArray(R.array.series_category)[position], 1);
+                    getContext().getResources().getStringArray(R.array.series_category)[position], 1);
         } else if (flag.equalsIgnoreCase("genreAdapter")) {
             // Category "movie", in any case, picks movie genre codes; every other category picks
             // series codes.
             String code = category.equalsIgnoreCase("movie") ?
-                    z().getResources().getStringArray(R.array.movie_genre_code)[position] :
-                    z().getResources().getStringArray(R.array.series_genre_code)[position];
+                    getContext().getResources().getStringArray(R.array.movie_genre_code)[position] :
+                    getContext().getResources().getStringArray(R.array.series_genre_code)[position];
             loadGenrePage(category, code, 1);
         } else {
             loadCategoryPage(category,
-                    z().getResources().getStringArray(R.array.movie_category)[position], 1);
+                    getContext().getResources().getStringArray(R.array.movie_category)[position], 1);
         }
     }
 
@@ -75,11 +75,11 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showServerUnreachableDialog(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showNoInternetDialog(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
         }
     }
@@ -92,11 +92,11 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showServerUnreachableDialog(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showNoInternetDialog(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
         }
     }
@@ -127,22 +127,22 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
 
     private void loadGenrePage(String category, String code, int page) {
         MovieDiscoverViewModel movieDiscoverViewModel =
-                v.c(this)
-                        .a(MovieDiscoverViewModel.class);
+                ViewModelProviders.of(this)
+                        .get(MovieDiscoverViewModel.class);
         movieDiscoverViewModel.loadDiscoveredMovies(category, null, page, null, code);
         movieDiscoverViewModel
                 .getDiscoveredMovies()
-                .d(this, this::onGenreResult);
+                .observe(this, this::onGenreResult);
     }
 
     private void loadCategoryPage(String category, String sortBy, int page) {
         MovieDiscoverViewModel movieDiscoverViewModel =
-                v.c(this)
-                        .a(MovieDiscoverViewModel.class);
+                ViewModelProviders.of(this)
+                        .get(MovieDiscoverViewModel.class);
         movieDiscoverViewModel.loadDiscoveredMovies(category, sortBy, page, null, null);
         movieDiscoverViewModel
                 .getDiscoveredMovies()
-                .d(this, this::onCategoryResult);
+                .observe(this, this::onCategoryResult);
     }
 
     private void showMovies(List<Movie> movies) {
@@ -164,9 +164,9 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         // Unlike PersonDetailFragment, the fragment's category, not the item's media type, picks
         // the screen.
         if (category.equalsIgnoreCase("movie")) {
-            MovieDetailActivity.start(z(), movie);
+            MovieDetailActivity.start(getContext(), movie);
         } else {
-            SeriesDetailActivity.start(z(), movie);
+            SeriesDetailActivity.start(getContext(), movie);
         }
     }
 
@@ -177,7 +177,7 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         // Inflate the layout for this fragment
         binding = FragmentMovieBinding.inflate(inflater, container, false);
 
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         position = bundle.getInt("position");
         category = bundle.getString("category");
         flag = bundle.getString("flag");
@@ -190,8 +190,8 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.underlining, R.color.colorPrimary);
         binding.swipeRefreshLayout.setOnRefreshListener(this::reloadPage);
 
-        int spanCount = M().getInteger(R.integer.spanCount);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), spanCount);
+        int spanCount = getResources().getInteger(R.integer.spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -203,15 +203,15 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
                 int nextPage = page + 1;
                 if (flag.equalsIgnoreCase("seriesAdapter")) {
                     loadCategoryPage(category,
-                            z().getResources().getStringArray(R.array.series_category)[position], nextPage);
+                            getContext().getResources().getStringArray(R.array.series_category)[position], nextPage);
                 } else if (flag.equalsIgnoreCase("genreAdapter")) {
                     String code = category.equalsIgnoreCase("movie") ?
-                            z().getResources().getStringArray(R.array.movie_genre_code)[position] :
-                            z().getResources().getStringArray(R.array.series_genre_code)[position];
+                            getContext().getResources().getStringArray(R.array.movie_genre_code)[position] :
+                            getContext().getResources().getStringArray(R.array.series_genre_code)[position];
                     loadGenrePage(category, code, nextPage);
                 } else {
                     loadCategoryPage(category,
-                            z().getResources().getStringArray(R.array.movie_category)[position],
+                            getContext().getResources().getStringArray(R.array.movie_category)[position],
                             nextPage);
                 }
             }

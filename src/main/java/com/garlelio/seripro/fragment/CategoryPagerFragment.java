@@ -23,9 +23,9 @@ public class CategoryPagerFragment extends Fragment {
 
         binding = FragmentSeriesBinding.inflate(inflater, container, false);
 
-        String category = x().getString("category");
+        String category = getArguments().getString("category");
 
-        binding.viewPager.setAdapter(new CategoryPagerAdapter2(E(), category));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter2(getFragmentManager(), category));
         binding.tabStrip.setViewPager(binding.viewPager);
 
         return binding.getRoot();

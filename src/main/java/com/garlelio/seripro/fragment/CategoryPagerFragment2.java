@@ -23,8 +23,8 @@ public class CategoryPagerFragment2 extends Fragment {
         // Inflate the layout for this fragment
         binding = FragmentMovieTabBinding.inflate(inflater, container, false);
         // The "category" argument is passed unchanged to the pager adapter.
-        binding.viewPager.setAdapter(new CategoryPagerAdapter(E()
-                , x().getString("category")));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getFragmentManager()
+                , getArguments().getString("category")));
         // The tab strip is attached after the pager has its adapter.
         binding.tabsMovie.setViewPager(binding.viewPager);
         return binding.getRoot();

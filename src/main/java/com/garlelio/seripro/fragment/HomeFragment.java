@@ -74,12 +74,12 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
         List<HomeCategoryItem> homeCategoryItems = new ArrayList<>();
         homeCategoryItems.add(new HomeCategoryItem("Daily trending series", "tv", "trending", 1, "day", null));
         homeCategoryItems.add(new HomeCategoryItem("Daily trending movies", "movie", "trending", 1, "day", null));
-        homeCategoryItems.add(new HomeCategoryItem(z().getResources().getStringArray(R.array.movie_genre_list)[0], "movie", null, 1, null, z().getResources().getStringArray(R.array.movie_genre_code)[0]));
-        homeCategoryItems.add(new HomeCategoryItem(z().getResources().getStringArray(R.array.movie_genre_list)[2], "movie", null, 1, null, z().getResources().getStringArray(R.array.movie_genre_code)[2]));
-        homeCategoryItems.add(new HomeCategoryItem(z().getResources().getStringArray(R.array.movie_genre_list)[10], "movie", null, 1, null, z().getResources().getStringArray(R.array.movie_genre_code)[10]));
-        homeCategoryItems.add(new HomeCategoryItem(z().getResources().getStringArray(R.array.movie_genre_list)[13], "movie", null, 1, null, z().getResources().getStringArray(R.array.movie_genre_code)[13]));
-        homeCategoryItems.add(new HomeCategoryItem(z().getResources().getStringArray(R.array.movie_genre_list)[16], "movie", null, 1, null, z().getResources().getStringArray(R.array.movie_genre_code)[16]));
-        binding.movieCategoryRecycler.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false));
+        homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[0], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[0]));
+        homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[2], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[2]));
+        homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[10], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[10]));
+        homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[13], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[13]));
+        homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[16], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[16]));
+        binding.movieCategoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         HomeCategoryAdapter mediaListAdapter = new HomeCategoryAdapter(homeCategoryItems, this, this);
         binding.movieCategoryRecycler.setAdapter(mediaListAdapter);
     }
@@ -91,41 +91,41 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
      */
     private void openFromBundle() {
         try {
-            Bundle bundle = x();
+            Bundle bundle = getArguments();
             Log2.logDebug("HomeFragment", bundle.getString("title") + " --------- " + bundle.getString("body") + " ****** " + bundle.getString("image") + " ^^^^^ " + bundle.getString("mediaType") + " &&&&& " + bundle.getString("jsonString"));
             if (bundle.getString("mediaType").equalsIgnoreCase("movie")) {
-                MovieDetailActivity.start(z(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
+                MovieDetailActivity.start(getContext(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
             } else if (bundle.getString("mediaType").equalsIgnoreCase("tv")) {
                 // Series payloads are parsed into the same Movie type as movies.
-                SeriesDetailActivity.start(z(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
+                SeriesDetailActivity.start(getContext(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
             } else if (bundle.getString("mediaType").equalsIgnoreCase("openUrl")) {
                 String urlToLoad = bundle.getString("metaData");
                 Log2.logDebug("urlToLoad", urlToLoad);
                 // Checked in order and the first match wins. The Instagram base URL opens in the
                 // browser. A value containing "com." is treated as an app package id. Anything
                 // else opens in the in-app web view.
-                if (urlToLoad.contains(M().getString(R.string.insta_base_url))) {
-                    BrowserUtils.openUrl(z(), bundle.getString("metaData"));
+                if (urlToLoad.contains(getResources().getString(R.string.insta_base_url))) {
+                    BrowserUtils.openUrl(getContext(), bundle.getString("metaData"));
                 } else if (urlToLoad.contains("com.")) {
                     try {
                         // Uses the Play Store app when one handles market: URIs, otherwise the web
                         // store page.
-                        this.B1(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bundle.getString("metaData"))));
+                        this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bundle.getString("metaData"))));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        this.B1(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + bundle.getString("metaData"))));
+                        this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + bundle.getString("metaData"))));
                     }
                 } else {
-                    Intent intent = new Intent(z(), WebViewTest.class);
+                    Intent intent = new Intent(getContext(), WebViewTest.class);
                     intent.putExtra("link", urlToLoad);
-                    this.B1(intent);
+                    this.startActivity(intent);
                 }
             } else if (bundle.getString("mediaType").equalsIgnoreCase("custom list")) {
-                Intent intent = new Intent(z(), ListMoviesActivity.class);
+                Intent intent = new Intent(getContext(), ListMoviesActivity.class);
                 intent.putExtra("item", (Serializable) new Gson().fromJson(bundle.getString("metaData"), ResultItem.class));
-                this.B1(intent);
+                this.startActivity(intent);
 
             } else if (bundle.getString("mediaType").equalsIgnoreCase("normal")) {
-                DialogHelper.showMessageDialog(z(), bundle.getString("title"), bundle.getString("body"), bundle.getString("image"));
+                DialogHelper.showNotificationDialog(getContext(), bundle.getString("title"), bundle.getString("body"), bundle.getString("image"));
 
             }
 
@@ -140,19 +140,19 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
      * invite banners alternate between views.
      */
     private void updateBanners() {
-        if ((Boolean) new PreferenceStore<>(z()).get("UPDATE_AVAILABLE", false)) {
+        if ((Boolean) new PreferenceStore<>(getContext()).get("UPDATE_AVAILABLE", false)) {
             binding.updateView.setVisibility(View.VISIBLE);
-        } else if ((Boolean) new PreferenceStore(z()).get("NOTICE", false)) {
+        } else if ((Boolean) new PreferenceStore(getContext()).get("NOTICE", false)) {
             binding.noticeView.setVisibility(View.VISIBLE);
-            binding.noticeMessageText.setText((CharSequence) new PreferenceStore(z()).get("NOTICE_MESSAGE", ""));
-        } else if ((Boolean) new PreferenceStore<>(z()).get("INSTA_BANNER_SHOW", false)) {
+            binding.noticeMessageText.setText((CharSequence) new PreferenceStore(getContext()).get("NOTICE_MESSAGE", ""));
+        } else if ((Boolean) new PreferenceStore<>(getContext()).get("INSTA_BANNER_SHOW", false)) {
             binding.followInsta.setVisibility(View.VISIBLE);
             binding.inviteView.setVisibility(View.GONE);
-            new PreferenceStore(z()).put("INSTA_BANNER_SHOW", false);
+            new PreferenceStore(getContext()).put("INSTA_BANNER_SHOW", false);
         } else {
             binding.followInsta.setVisibility(View.GONE);
             binding.inviteView.setVisibility(View.VISIBLE);
-            new PreferenceStore(z()).put("INSTA_BANNER_SHOW", true);
+            new PreferenceStore(getContext()).put("INSTA_BANNER_SHOW", true);
         }
     }
 
@@ -166,21 +166,21 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
             case SUCCESS:
                 loading.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
-                recyclerView.setLayoutManager(new LinearLayoutManager(z(), LinearLayoutManager.HORIZONTAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(this, result.data, homeCategoryItem.getCategory());
                 recyclerView.setAdapter(mediaListAdapter);
-                if (homeCategoryItem.getGenre() != null && homeCategoryItem.getGenre().equalsIgnoreCase(z().getResources().getStringArray(R.array.movie_genre_code)[13])) {
+                if (homeCategoryItem.getGenre() != null && homeCategoryItem.getGenre().equalsIgnoreCase(getContext().getResources().getStringArray(R.array.movie_genre_code)[13])) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                     loadPage(1);
                 }
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showServerError(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogHelper.showNoInternet(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
             default:
                 break;
@@ -193,10 +193,10 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
                 showCustomList(result.data);
                 break;
             case SERVER_ERROR:
-                DialogHelper.showServerError(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
-                DialogHelper.showNoInternet(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
             default:
                 break;
@@ -209,10 +209,10 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
                 showPeople(result.data);
                 break;
             case SERVER_ERROR:
-                DialogHelper.showServerError(z());
+                DialogHelper.showServerUnreachableDialog(getContext());
                 break;
             case INTERNET_ERROR:
-                DialogHelper.showNoInternet(z());
+                DialogHelper.showNoInternetDialog(getContext());
                 break;
             default:
                 break;
@@ -229,8 +229,8 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     }
 
     private void onPopularPeopleClick(View view) {
-        Intent intent = new Intent(s(), PopularPeopleActivity.class);
-        this.B1(intent);
+        Intent intent = new Intent(getActivity(), PopularPeopleActivity.class);
+        this.startActivity(intent);
     }
 
     private void onShareClick(View view) {
@@ -246,8 +246,8 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     }
 
     public void openInstagram() {
-        new AnalyticsLogger(z()).logFollowInsta();
-        BrowserUtils.openUrl(z(), "https://www.instagram.com/exampleaccount/");
+        new AnalyticsLogger(getContext()).logFollowInsta();
+        BrowserUtils.openUrl(getContext(), "https://www.instagram.com/exampleaccount/");
     }
 
     /**
@@ -261,17 +261,17 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
 
     @Override
     public void onCategoryClick(HomeCategoryItem item) {
-        MovieFeedActivity.start(z(), item.getTitle(), item.getGenre(), item.getCategory(), item.getWindowTime());
+        MovieFeedActivity.start(getContext(), item.getTitle(), item.getGenre(), item.getCategory(), item.getWindowTime());
     }
 
 
     public void shareApp() {
-        new AnalyticsLogger(z()).logInviteFriend();
+        new AnalyticsLogger(getContext()).logInviteFriend();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Download " + S(R.string.app_name) + " app to watch HD movies and tv episodes from https://play.google.com/store/apps/details?id=" + z().getPackageName());
-        this.B1(sendIntent);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Download " + getString(R.string.app_name) + " app to watch HD movies and tv episodes from https://play.google.com/store/apps/details?id=" + getContext().getPackageName());
+        this.startActivity(sendIntent);
     }
 
     /**
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
         if (trendingMovie != null) {
             try {
                 binding.customListWrapper.setVisibility(View.VISIBLE);
-                binding.customListRecyclerView.setLayoutManager(new LinearLayoutManager(z(), LinearLayoutManager.HORIZONTAL, false));
+                binding.customListRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 binding.customListRecyclerView.setNestedScrollingEnabled(false);
                 CustomListAdapter customListAdapter = new CustomListAdapter(trendingMovie, this);
                 binding.customListRecyclerView.setAdapter(customListAdapter);
@@ -295,17 +295,17 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     @Override
     public void onMediaClick(Movie item, String category) {
         if (category.equalsIgnoreCase("tv")) {
-            SeriesDetailActivity.start(z(), item);
+            SeriesDetailActivity.start(getContext(), item);
         } else {
-            MovieDetailActivity.start(z(), item);
+            MovieDetailActivity.start(getContext(), item);
         }
     }
 
     @Override
     public void onResultClick(ResultItem resultItem) {
-        Intent intent = new Intent(z(), ListMoviesActivity.class);
+        Intent intent = new Intent(getContext(), ListMoviesActivity.class);
         intent.putExtra("item", resultItem);
-        this.B1(intent);
+        this.startActivity(intent);
     }
 
     /**
@@ -313,9 +313,9 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
      */
     public void rateApp() {
         try {
-            B1(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + z().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
         } catch (android.content.ActivityNotFoundException anfe) {
-            B1(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + z().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
         }
     }
 
@@ -327,8 +327,8 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
         try {
             if (results != null) {
                 binding.popularPeopleWrapper.setVisibility(View.VISIBLE);
-                binding.recyclerViewPeople.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false));
-                PersonListAdapter personAdapter = new PersonListAdapter(z(), results);
+                binding.recyclerViewPeople.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                PersonListAdapter personAdapter = new PersonListAdapter(getContext(), results);
                 binding.recyclerViewPeople.setAdapter(personAdapter);
 
             }
