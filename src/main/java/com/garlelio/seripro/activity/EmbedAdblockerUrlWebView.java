@@ -25,7 +25,7 @@ import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.utils.Log2;
 import com.garlelio.seripro.utils.PreferenceStore;
 
-import e.a.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,8 +88,8 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
         binding = EmbeddedAdblockerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String metaString = (String) new PreferenceStore<>(this).get("METADATA", "");
-        e_2 gson = new e_2();
-        metaData = gson.i(metaString, MetaData.class);
+        Gson gson = new Gson();
+        metaData = gson.fromJson(metaString, MetaData.class);
         try {
             link = (String) getIntent().getSerializableExtra("link");
             imdbId = (String) getIntent().getSerializableExtra("imdbId");

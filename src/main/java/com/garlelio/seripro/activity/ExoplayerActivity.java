@@ -47,21 +47,20 @@ import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.Result2;
 import com.garlelio.seripro.utils.DialogHelper;
 
-import d.h.e.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import e.a.a.b.a1;
-import e.a.a.b.b0;
-import e.a.a.b.f0;
-import e.a.a.b.h1.e_2;
-import e.a.a.b.l1.a0;
-import e.a.a.b.l1.j0;
-import e.a.a.b.l1.l0;
-import e.a.a.b.l1.t;
-import e.a.a.b.l1.w;
-import e.a.a.b.n1.c_2;
-import e.a.a.b.n1.h_2;
-import e.a.a.b.o1.i0;
-import e.a.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -79,9 +78,9 @@ import java.util.zip.ZipInputStream;
 public class ExoplayerActivity extends AppCompatActivity implements View.OnClickListener {
 
   private PlayerView playerView;
-  private a1 player;
-  private c_2 trackSelector;
-  private l0 lastTracks;
+  private SimpleExoPlayer player;
+  private DefaultTrackSelector trackSelector;
+  private TrackGroupArray lastTracks;
   private RelativeLayout forwardLayout, replayLayout;
   ImageView enlargeButton, subtitleButton;
   private ProgressBar progressBar;
@@ -97,7 +96,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
   private String title;
   private String streamingType;
 
-  w mediaSource;
+  MediaSource mediaSource;
   private SubtitleView subtitleView;
 
   String subtitleUrl;
@@ -144,7 +143,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       position = savedInstanceState.getLong("position");
     }
 
-    String userAgent = i0.V(this, "mediaPlayerSample");
+    String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
 
     DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     new DefaultDataSourceFactory(this, userAgent, bandwidthMeter);
@@ -160,7 +159,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         Typeface.createFromAsset(
             getAssets(), "fonts/" + getResources().getString(R.string.openSans_regular));
     subtitleView.setStyle(
-        new e.a.a.b.m1.a(
+        new com.google.android.exoplayer2.ui.CaptionStyleCompat(
             Color.WHITE, 0, 0, 2, Color.BLACK, boldTypeface));
     subtitleView.setApplyEmbeddedStyles(false);
 
@@ -332,11 +331,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
   private void setupToolbar() {
     setSupportActionBar(binding.exoToolbar);
-    getSupportActionBar().x(true);
-    getSupportActionBar().s(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
     drawable.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-    getSupportActionBar().w(drawable);
+    getSupportActionBar().setHomeAsUpIndicator(drawable);
   }
 
   @Override
@@ -376,58 +375,58 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
   private void savePlayerState() {
     position = player.getCurrentPosition();
-    window = player.M();
-    playWhenReady = player.l();
+    window = player.getCurrentWindowIndex();
+    playWhenReady = player.getPlayWhenReady();
   }
 
   private void fetchSubtitles() {
 
     SubtitleViewModel newsViewModel = ViewModelProviders.of(this).get(SubtitleViewModel.class);
     newsViewModel.loadSubtitles(imdbId, seasonNo, episodeNo);
-    newsViewModel.getSubtitles().d(this, result -> showSubtitleState(result));
+    newsViewModel.getSubtitles().observe(this, result -> showSubtitleState(result));
   }
 
   private void initializePlayer() {
     playerView = findViewById(R.id.player_view);
     playerView.requestFocus();
 
-    e.a.a.b.n1.a.d_2 trackSelectionFactory = new e.a.a.b.n1.a.d_2(new DefaultBandwidthMeter());
-    trackSelector = new c_2(trackSelectionFactory);
+    com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+    trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     lastTracks = null;
-    player = b0.f(this, trackSelector);
+    player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
     FrameLayout.LayoutParams layoutParams =
         (FrameLayout.LayoutParams) subtitleView.getLayoutParams();
 
-    player.x(new PlayerEventListener());
+    player.addListener(new PlayerEventListener());
     playerView.setControllerVisibilityListener(
         visibility -> setControlsVisibility(layoutParams, visibility));
 
     DefaultHttpDataSourceFactory factory = new DefaultHttpDataSourceFactory("exoplayer_video");
-    e_2 extractorsFactory = new e_2();
+    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
     // streamingType must be non-null. "hls" in any letter case selects the HLS source; any other
-    // value goes through t with the extractors factory.
+    // value goes through ProgressiveMediaSource with the extractors factory.
     if (streamingType.equalsIgnoreCase("hls")) {
       mediaSource = new HlsMediaSource.Factory(factory).createMediaSource(Uri.parse(videoUrl));
     } else {
       mediaSource =
-          new t(Uri.parse(videoUrl), factory, extractorsFactory, null, null);
+          new ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(Uri.parse(videoUrl));
     }
 
     playerView.getSubtitleView().setVisibility(View.GONE);
     playerView.setControllerHideOnTouch(true);
     playerView.setUseArtwork(false);
     playerView.setPlayer(player);
-    player.x0(mediaSource);
-    player.d(true);
+    player.prepare(mediaSource);
+    player.setPlayWhenReady(true);
 
     // -1 marks an unset window index
     boolean haveStartPosition = window != -1;
     if (haveStartPosition) {
-      player.i(window, position);
+      player.seekTo(window, position);
     }
-    player.y0(mediaSource, !haveStartPosition, false);
+    player.prepare(mediaSource, !haveStartPosition, false);
   }
 
   @Override
@@ -446,8 +445,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
   private void releasePlayer() {
     if (player != null) {
       savePlayerState();
-      player.l();
-      player.z0();
+      player.getPlayWhenReady();
+      player.release();
       player = null;
       trackSelector = null;
     }
@@ -459,7 +458,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       case R.id.rl_forward:
         {
           // Positions are in milliseconds, so 10_000 is a 10 s skip.
-          player.V(player.getCurrentPosition() + 10_000);
+          player.seekTo(player.getCurrentPosition() + 10_000);
           savePlayerState();
           break;
         }
@@ -468,8 +467,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           // Clamped at zero: from 25,000 ms this seeks to 15,000; from 7,000 ms it seeks to 0
           // rather than -3,000.
           if (player.getCurrentPosition() > 10_000)
-            player.V(player.getCurrentPosition() - 10_000);
-          else player.V(0);
+            player.seekTo(player.getCurrentPosition() - 10_000);
+          else player.seekTo(0);
           break;
         }
       case R.id.share_url:
@@ -507,11 +506,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           // fitted.
           if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
             enlargeButton.setImageDrawable(
-                f_2.a(getResources(), R.drawable.ic_shrink, null));
+                ResourcesCompat.getDrawable(getResources(), R.drawable.ic_shrink, null));
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
           } else {
             enlargeButton.setImageDrawable(
-                f_2.a(getResources(), R.drawable.ic_enlarge, null));
+                ResourcesCompat.getDrawable(getResources(), R.drawable.ic_enlarge, null));
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
           }
           break;
@@ -519,9 +518,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       case R.id.subtitle:
         {
           // Request code 0 must match the check in onRequestPermissionsResult.
-          int res = d.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+          int res = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
           if (res != PackageManager.PERMISSION_GRANTED) {
-            player.d(false);
+            player.setPlayWhenReady(false);
             String[] permissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, 0);
             return;
@@ -530,11 +529,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           // The player view's subtitle view is hidden in initializePlayer and shown only after a
           // subtitle loads, so this toggles between fetching the list and turning subtitles off.
           if (playerView.getSubtitleView().getVisibility() != View.VISIBLE) {
-            player.d(false);
+            player.setPlayWhenReady(false);
             fetchSubtitles();
           } else {
             playerView.getSubtitleView().setVisibility(View.GONE);
-            player.d(true);
+            player.setPlayWhenReady(true);
             Toast.makeText(this, "Subtitle disabled", Toast.LENGTH_SHORT).show();
           }
           break;
@@ -572,7 +571,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       case R.id.cancel_txt:
         {
           binding.subtitleWrapper.setVisibility(View.GONE);
-          player.d(true);
+          player.setPlayWhenReady(true);
           break;
         }
     }
@@ -594,7 +593,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         // The permission dialog pauses the activity, which releases the player, so the player may
         // be null here.
-        if (player != null) player.d(false);
+        if (player != null) player.setPlayWhenReady(false);
         fetchSubtitles();
       } else {
         Toast.makeText(this, "You need to approve the permission to enjoy subtitle.", Toast.LENGTH_SHORT)
@@ -603,7 +602,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     }
   }
 
-  private class PlayerEventListener extends q0.a {
+  private class PlayerEventListener implements Player.EventListener {
 
     // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
     @Override
@@ -627,20 +626,20 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onPlayerError(e.a.a.b.a0 e) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) {
       Toast.makeText(ExoplayerActivity.this, "The media could not be loaded, either because the server or network failed or because the format is not supported.", Toast.LENGTH_LONG).show();
       String errorString = null;
       // Codes 0, 1 and 2 are labelled as the strings show; any other code falls back to the
       // exception's own message.
-      switch (e.a) {
+      switch (e.type) {
         case 1:
-          errorString = "TYPE_RENDERER: " + e.e().getMessage();
+          errorString = "TYPE_RENDERER: " + e.getRendererException().getMessage();
           break;
         case 0:
-          errorString = "TYPE_SOURCE: " + e.f().getMessage();
+          errorString = "TYPE_SOURCE: " + e.getSourceException().getMessage();
           break;
         case 2:
-          errorString = "TYPE_UNEXPECTED: " + e.g().getMessage();
+          errorString = "TYPE_UNEXPECTED: " + e.getUnexpectedException().getMessage();
           break;
         default:
             errorString = e.getMessage();
@@ -650,16 +649,16 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onTracksChanged(
-        l0 trackGroups,
-        h_2 trackSelections) {
+        TrackGroupArray trackGroups,
+        TrackSelectionArray trackSelections) {
       // This is a reference comparison, so the check runs once for each new track group object.
       // lastTracks is reset to null for each new player, so the first callback always checks.
       if (trackGroups != lastTracks) {
-        e.a.a.b.n1.e_2.a mappedTrackInfo =
-            trackSelector.f();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo =
+            trackSelector.getCurrentMappedTrackInfo();
         // video tracks (type 2) that are all unsupported (1)
         if (mappedTrackInfo != null
-            && mappedTrackInfo.h(2) == 1) {
+            && mappedTrackInfo.getTypeSupport(2) == 1) {
           Toast.makeText(ExoplayerActivity.this, "Error unsupported track", Toast.LENGTH_SHORT).show();
         }
         lastTracks = trackGroups;
@@ -761,35 +760,31 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       if (result) {
         playerView.getSubtitleView().setVisibility(View.VISIBLE);
 
-        f0 subtitleFormat =
-            f0.y(
+        Format subtitleFormat =
+            Format.createTextSampleFormat(
                 null,
                 "application/x-subrip",
-                null,
                 -1,
-                -1,
-                "en",
-                null,
-                Long.MAX_VALUE);
+                "en");
 
         // This path must match the folder created in onClick and the fixed name unzip gives to
         // .srt entries; changing either one without the other leaves this file missing.
         Uri subtitleUri = Uri.fromFile(new File("/data/data/" + getPackageName() + "/subtitle/subtitle.srt"));
         // duration left unset (Long.MIN_VALUE + 1)
-        j0 subtitleSource =
-            new j0(
+        SingleSampleMediaSource subtitleSource =
+            new SingleSampleMediaSource.Factory(
+                new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video")).createMediaSource(
                 subtitleUri,
-                new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video"),
                 subtitleFormat,
                 -9223372036854775807L);
 
-        a0 newMediaSource =
-            new a0(mediaSource, subtitleSource);
-        player.y0(newMediaSource, false, false);
+        MergingMediaSource newMediaSource =
+            new MergingMediaSource(mediaSource, subtitleSource);
+        player.prepare(newMediaSource, false, false);
       } else Toast.makeText(ExoplayerActivity.this, "Sorry, something went wrong.", Toast.LENGTH_SHORT).show();
 
       // Runs on both success and failure, so the subtitle panel closes either way.
-      player.d(true);
+      player.setPlayWhenReady(true);
       binding.subtitleWrapper.setVisibility(View.GONE);
     }
 

@@ -31,7 +31,7 @@ import com.garlelio.seripro.utils.Log2;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.UiHelper;
 
-import thirdparty.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,11 +60,11 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
 
         //resources
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
 
-        getSupportActionBar().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         link = getIntent().getStringExtra("link");
         contentId = getIntent().getStringExtra("id");
@@ -85,7 +85,7 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
 
         //fetch metadata
         String metaDatastring = (String) new PreferenceStore<>(this).get("METADATA", "");
-        metaData = new JsonConverter().fromJson(metaDatastring, MetaData.class);
+        metaData = new Gson().fromJson(metaDatastring, MetaData.class);
 
 
         // mediaType must be non-null here. The list always starts with a "MultiServer " entry

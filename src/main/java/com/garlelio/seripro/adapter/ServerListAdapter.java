@@ -60,7 +60,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
         public ServerViewHolder(SingleStreamingItemBinding itemBinding,OnServerClickListener listener) {
             super(itemBinding.getRoot());
-            a.setOnClickListener(this);
+            itemView.setOnClickListener(this);
             this.listener=listener;
             title = itemBinding.mediaTypeTxt;
             internalPlayerLl = itemBinding.internalPlayerLl;
@@ -69,7 +69,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
         @Override
         public void onClick(View view) {
-            String item = items.get(j());
+            String item = items.get(getAdapterPosition());
             // The item needs at least two tokens or indexing [1] throws. Tokens after the second
             // are ignored.
             String[] subItem = item.split("\\s+");
