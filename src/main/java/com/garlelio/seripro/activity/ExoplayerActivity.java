@@ -552,12 +552,12 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
             // The folder is created before the task starts, so the FileOutputStream opened in
             // doInBackground has a parent directory to write into.
-            File file = new File("/data/data/" + getPackageName() + "/subtitle");
+            File file = new File(getApplicationInfo().dataDir + "/subtitle");
             file.mkdirs();
 
             new DownloadSubtitleTask(
                     subtitleUrl,
-                    ("/data/data/" + getPackageName() + "/subtitle/srt.zip"))
+                    (getApplicationInfo().dataDir + "/subtitle/srt.zip"))
                 .execute();
 
           } else
@@ -755,7 +755,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       // to the path passed in onClick. doInBackground always returns null and only logs failures,
       // so a failed download still reaches unzip, which then returns false on a missing or
       // unreadable archive.
-      boolean result = unzip("/data/data/" + getPackageName() + "/subtitle/srt.zip");
+      boolean result = unzip(getApplicationInfo().dataDir + "/subtitle/srt.zip");
 
       if (result) {
         playerView.getSubtitleView().setVisibility(View.VISIBLE);
@@ -769,7 +769,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
         // This path must match the folder created in onClick and the fixed name unzip gives to
         // .srt entries; changing either one without the other leaves this file missing.
-        Uri subtitleUri = Uri.fromFile(new File("/data/data/" + getPackageName() + "/subtitle/subtitle.srt"));
+        Uri subtitleUri = Uri.fromFile(new File(getApplicationInfo().dataDir + "/subtitle/subtitle.srt"));
         // duration left unset (Long.MIN_VALUE + 1)
         SingleSampleMediaSource subtitleSource =
             new SingleSampleMediaSource.Factory(
