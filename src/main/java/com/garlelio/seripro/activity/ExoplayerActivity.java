@@ -126,8 +126,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
     PreferenceStore<Boolean> store = new PreferenceStore<>(this);
     Boolean pref1 = store.get("DONOT_SHOW", false);
-    // The dialog opens only when DONOT_SHOW is stored as true; a missing value counts as false.
-    if(pref1) {
+    // The dialog opens until "don't show again" stores DONOT_SHOW as true; a missing value counts as false.
+    if(!pref1) {
       DialogHelper.showPlayerDownloadDialog(this);
     }
 
