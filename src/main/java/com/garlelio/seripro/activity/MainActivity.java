@@ -44,6 +44,7 @@ import com.garlelio.seripro.listener.AccountCallback;
 import com.garlelio.seripro.listener.ErrorCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.utils.AnalyticsLogger;
+import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.Log2;
 import com.garlelio.seripro.utils.PreferenceStore;
@@ -264,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onError(String errorMessage) {
         hideProgress();
         Intent intent = new Intent(this, LoginActivity.class);
-        String authorizationLink = "https://www.themoviedb.org/authenticate/" + errorMessage;
+        String authorizationLink = ApiClients.baseUrl("https://www.themoviedb.org/authenticate/") + errorMessage;
         intent.putExtra("link", authorizationLink);
         intent.putExtra("token", errorMessage);
         Log2.logDebug("authorizationLink", authorizationLink);
