@@ -328,7 +328,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // These sections start hidden and are shown only as their data arrives further along the
         // load chain.
-        binding.detailsBinding.creditsContainer.setVisibility(View.GONE);
+        binding.movieFactsBinding.creditsContainer.setVisibility(View.GONE);
         binding.infoBinding.mainLayout.setVisibility(View.GONE);
         binding.recommendedBinding.rootLayout.setVisibility(View.GONE);
         binding.similarBinding.similarMovieRelative.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     private void loadVideos() {
         // Credits are revealed here, so they stay hidden if the chain stops before videos load.
-        binding.detailsBinding.creditsContainer.setVisibility(View.VISIBLE);
+        binding.movieFactsBinding.creditsContainer.setVisibility(View.VISIBLE);
         try {
             if (movieDetail.getVideos().getResults().size() > 0) {
                 binding.trailerBinding.trailerRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -395,11 +395,11 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 // Only the first crew member with the job Director and the first with the job
                 // Writer are shown. Entries without an id or name are skipped before this check.
                 if (!directorFound && crew.getJob().equalsIgnoreCase("Director")) {
-                    binding.detailsBinding.directorName.setText(crew.getName());
+                    binding.movieFactsBinding.directorName.setText(crew.getName());
                     directorFound = true;
                 }
                 if (!writerFound && crew.getJob().equalsIgnoreCase("Writer")) {
-                    binding.detailsBinding.writerName.setText(crew.getName());
+                    binding.movieFactsBinding.writerName.setText(crew.getName());
                     writerFound = true;
                 }
             }
@@ -923,7 +923,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // Each name is followed by ", " and the last two characters are cut off. ["English",
             // "French"] gives "English, French". An empty list appends a dash plus two spaces, so
             // the cut leaves "-".
-            binding.detailsBinding.languagesText.setText(languages.substring(0, languages.length() - 2));
+            binding.movieFactsBinding.languagesText.setText(languages.substring(0, languages.length() - 2));
             StringBuilder countries = new StringBuilder();
             for (int i = 0; i < movie.getProductionCountries().size(); i++) {
                 countries.append(movie.getProductionCountries().get(i).getIso31661()).append(", ");
@@ -938,18 +938,18 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             if (movie.getProductionCompanies().size() == 0) {
                 companies.append("-  ");
             }
-            binding.detailsBinding.companiesText.setText(companies.substring(0, companies.length() - 2));
-            binding.detailsBinding.countriesText.setText(countries.substring(0, countries.length() - 2));
+            binding.movieFactsBinding.companiesText.setText(companies.substring(0, companies.length() - 2));
+            binding.movieFactsBinding.countriesText.setText(countries.substring(0, countries.length() - 2));
             try {
                 for (int n = 0; n < movie.getReleaseDates().getResults().size(); n++) {
                     // Only the "US" entry feeds the release date list. If several entries match,
                     // each replaces the adapter and the last one wins. Failures here are caught
                     // locally so the rest of the details still load.
                     if (movie.getReleaseDates().getResults().get(n).getIso31661().equalsIgnoreCase("US")) {
-                        binding.detailsBinding.releaseDatesList.setLayoutManager(new LinearLayoutManager(MovieDetailActivity.this,
+                        binding.movieFactsBinding.releaseDatesList.setLayoutManager(new LinearLayoutManager(MovieDetailActivity.this,
                                 LinearLayoutManager.HORIZONTAL, false));
                         ReleaseDateAdapter dataAdapter = new ReleaseDateAdapter(movie.getReleaseDates().getResults().get(n).getReleaseDates());
-                        binding.detailsBinding.releaseDatesList.setAdapter(dataAdapter);
+                        binding.movieFactsBinding.releaseDatesList.setAdapter(dataAdapter);
                     }
                 }
             } catch (Exception e) {

@@ -46,6 +46,13 @@ public abstract class MovieDetailBinding4 extends ViewDataBinding {
   @NonNull
   public final CustomTextView yearTxt;
 
+  /**
+   * The TMDB details the movie screen fills itself; the concrete binding finds them by id.
+   */
+  public LinearLayout creditsContainer;
+  public CustomTextView directorName, writerName, languagesText, companiesText, countriesText;
+  public RecyclerView releaseDatesList;
+
   @Bindable
   protected Movie mMovie;
 

@@ -54,6 +54,11 @@ public abstract class MovieDetailBinding5 extends ViewDataBinding {
   @NonNull
   public final LinearLayout writerLayout;
 
+  /**
+   * The TMDB details the series screen fills itself; the concrete binding finds them by id.
+   */
+  public CustomTextView runtimeValue, createdByText, languagesText, productionText;
+
   @Bindable
   protected OMDB mOmdb;
 

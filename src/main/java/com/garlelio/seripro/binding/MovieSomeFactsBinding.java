@@ -40,10 +40,17 @@ public class MovieSomeFactsBinding extends MovieDetailBinding4 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.facts_cast_rv, 8);
         sViewsWithIds.put(R.id.facts_cast_ll, 9);
+        sViewsWithIds.put(R.id.credits_ll, 10);
+        sViewsWithIds.put(R.id.director_name_txt, 11);
+        sViewsWithIds.put(R.id.writer_name_txt, 12);
+        sViewsWithIds.put(R.id.languages_txt, 13);
+        sViewsWithIds.put(R.id.companies_txt, 14);
+        sViewsWithIds.put(R.id.countries_txt, 15);
+        sViewsWithIds.put(R.id.release_dates_rv, 16);
     }
 
     public MovieSomeFactsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private MovieSomeFactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,6 +74,13 @@ public class MovieSomeFactsBinding extends MovieDetailBinding4 {
         this.yearTxt.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.creditsContainer = (LinearLayout) bindings[10];
+        this.directorName = (CustomTextView) bindings[11];
+        this.writerName = (CustomTextView) bindings[12];
+        this.languagesText = (CustomTextView) bindings[13];
+        this.companiesText = (CustomTextView) bindings[14];
+        this.countriesText = (CustomTextView) bindings[15];
+        this.releaseDatesList = (RecyclerView) bindings[16];
         setRootTag(root);
         invalidateAll();
     }

@@ -41,10 +41,14 @@ public class SeriesSomeFactsBinding extends MovieDetailBinding5 {
         sViewsWithIds.put(R.id.genres_ll, 10);
         sViewsWithIds.put(R.id.actors_ll, 11);
         sViewsWithIds.put(R.id.writer_ll, 12);
+        sViewsWithIds.put(R.id.runtime_value_txt, 13);
+        sViewsWithIds.put(R.id.created_by_txt, 14);
+        sViewsWithIds.put(R.id.series_languages_txt, 15);
+        sViewsWithIds.put(R.id.production_txt, 16);
     }
 
     public SeriesSomeFactsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private SeriesSomeFactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,6 +76,10 @@ public class SeriesSomeFactsBinding extends MovieDetailBinding5 {
         this.writerText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.runtimeValue = (CustomTextView) bindings[13];
+        this.createdByText = (CustomTextView) bindings[14];
+        this.languagesText = (CustomTextView) bindings[15];
+        this.productionText = (CustomTextView) bindings[16];
         setRootTag(root);
         invalidateAll();
     }
