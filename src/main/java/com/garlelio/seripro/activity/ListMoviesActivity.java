@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
-import androidx.lifecycle.v;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garlelio.seripro.R;
@@ -23,11 +23,11 @@ import com.garlelio.seripro.pojo.List.ResultItem;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.ImageUrls;
-import com.garlelio.seripro.utils.Resource;
+import com.garlelio.seripro.utils.Result2;
 import com.garlelio.seripro.utils.UiHelper;
 import com.garlelio.seripro.viewmodel.ListMovieViewModel;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,17 +51,17 @@ public class ListMoviesActivity extends AppCompatActivity {
     Integer currentPage=1;
 
     static {
-        f_2.B( true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled( true);
     }
 
     private void loadMovies(int page){
         // Every call registers handleMoviesResult again, with this activity as the owner argument.
-        ListMovieViewModel listMovieViewModel = v.e(this).a(ListMovieViewModel.class);
+        ListMovieViewModel listMovieViewModel = ViewModelProviders.of(this).get(ListMovieViewModel.class);
         listMovieViewModel.loadListMovies(resultItem.getId(),page);
-        listMovieViewModel.getListMovies().d(this, this::handleMoviesResult);
+        listMovieViewModel.getListMovies().observe(this, this::handleMoviesResult);
     }
 
-    private void handleMoviesResult(Resource resource) {
+    private void handleMoviesResult(Result2 resource) {
         switch (resource.status){
             case SUCCESS:
                 ListMovie movieResponse = (ListMovie) resource.data;
@@ -93,12 +93,12 @@ public class ListMoviesActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().u( false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled( false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable myIcon = getResources().getDrawable( R.drawable.ic_keyboard_backspace_black_24dp);
         myIcon.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(myIcon);
+        getSupportActionBar().setHomeAsUpIndicator(myIcon);
 
 
         // The "item" extra must be a serializable ResultItem, because every header field below
@@ -117,7 +117,7 @@ public class ListMoviesActivity extends AppCompatActivity {
 
         backdropPath=resultItem.getBackdropPath();
         String backdropUrl = ImageUrls.buildImageUrl(backdropPath, "backdrop");
-        l_2.v(binding.backImg, backdropUrl, R.drawable.poster_placeholder, 300_000L);
+        UrlImageViewHelper.setUrlDrawable(binding.backImg, backdropUrl, R.drawable.poster_placeholder, 300_000L);
 
         binding.headingTxt.setText(resultItem.getName());
         binding.ratingNoTxt.setText(resultItem.getAverageRating().toString()+ " (Average Rating)");

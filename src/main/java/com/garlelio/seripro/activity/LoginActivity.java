@@ -24,7 +24,8 @@ import com.garlelio.seripro.listener.SessionCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.pojo.Session;
 import com.garlelio.seripro.utils.AnalyticsLogger;
-import com.garlelio.seripro.utils.AppLog;
+import com.garlelio.seripro.utils.ApiClients;
+import com.garlelio.seripro.utils.Log2;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.UiHelper;
 
@@ -43,7 +44,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     private SharedPreferences prefs;
     private void createAccessToken(String accessToken){
 
-        AppLog.logDebug( "createAcessToken",accessToken);
+        Log2.logDebug( "createAcessToken",accessToken);
         binding.progressbarRelativeLayout.setVisibility(View.VISIBLE);
 
         new SessionCreator(LoginActivity.this,accessToken,LoginActivity.this).createSession();
@@ -51,7 +52,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     }
 
     private void loadLoginPage(String URl){
-        AppLog.logDebug( "Url",URl);
+        Log2.logDebug( "Url",URl);
 
         binding.webView.setWebViewClient(new WebViewClient() {
             // There is one dialog per client. It is shown only while this field is null, so many
@@ -95,7 +96,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
             @Override
             public void onPageFinished(WebView view, String url) {
 
-                AppLog.logDebug("WebView", "your current url when webpage findished.." + url);
+                Log2.logDebug("WebView", "your current url when webpage findished.." + url);
 
                 // The field is null when no resource was loaded or an earlier finish already
                 // cleared it. The catch absorbs that case.
@@ -124,11 +125,11 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
                 // This is a substring match, so any URL containing the path counts. It uses the
                 // requestToken stored by onRequestTokenReceived.
                 if (url.contains("/auth/access/approve")) {
-                    AppLog.logDebug("WebView", "your current url when webpage loading..success");
+                    Log2.logDebug("WebView", "your current url when webpage loading..success");
                     createAccessToken(requestToken);
 
                 }
-                AppLog.logDebug("WebView", "your current url when webpage loading.." + url);
+                Log2.logDebug("WebView", "your current url when webpage loading.." + url);
 
 
 
@@ -136,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                AppLog.logDebug("Url1",url);
+                Log2.logDebug("Url1",url);
                 // The URL loads in this WebView, and returning true keeps it from going to a
                 // browser. The URL is still checked after the load starts.
                 view.loadUrl(url);
@@ -173,11 +174,11 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     public void onAccountIdReceived(String accountId) {
         binding.progressbarRelativeLayout.setVisibility(View.GONE);
 
-        AppLog.logDebug("accountId",accountId);
+        Log2.logDebug("accountId",accountId);
 
         // This needs the account and session set by the earlier callbacks. The avatar is stored as
         // its hash, not as a URL.
-        AppLog.logMessage(account.getName()+"-----"+account.getUsername()+"---"+account.getAvatar().getGravatar().getHash()+"......"+accountId);
+        Log2.logMessage(account.getName()+"-----"+account.getUsername()+"---"+account.getAvatar().getGravatar().getHash()+"......"+accountId);
         // The value 1 records that a user is logged in.
         new PreferenceStore<Integer>(LoginActivity.this).put("LOGIN_STATUS", 1);
         new PreferenceStore<String>(LoginActivity.this).put("SESSION_ID", session.getSessionId());
@@ -202,7 +203,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     public void onRequestTokenReceived(String requestToken) {
         // Kept for the session creation that starts when the approve page loads.
         this.requestToken = requestToken;
-        String link = "https://www.themoviedb.org/auth/access?request_token=".concat(requestToken);
+        String link = ApiClients.baseUrl("https://www.themoviedb.org/auth/access?request_token=".concat(requestToken));
         binding.progressbarRelativeLayout.setVisibility(View.GONE);
         loadLoginPage(link);
 
@@ -215,7 +216,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
         if (account != null) {
             this.account=account;
             Toast.makeText(LoginActivity.this,"Getting things ready...!",Toast.LENGTH_SHORT).show();
-            AppLog.logDebug("Logged in","Logged In......");
+            Log2.logDebug("Logged in","Logged In......");
 
 
             try{
@@ -254,14 +255,14 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
         prefs = getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        UiHelper.applyStatusBarColor(LoginActivity.this, R.color.colorPrimary);
+        UiHelper.setStatusBarColor2(LoginActivity.this, R.color.colorPrimary);
 
         // The intent extras must hold "link", the first page to load, and "token", which
         // SessionLoader gets later.
         redirectLink = extras.getString("link");
         token = extras.getString("token");
 
-        AppLog.logDebug(redirectLink,"webLink");
+        Log2.logDebug(redirectLink,"webLink");
 
         loadLoginPage(redirectLink);
 
@@ -272,5 +273,13 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     public void loadAccountDetails() {
         new SessionLoader(this, this, token).loadSession();
 
+    }
+
+    @Override
+    public void onFailure(String error) {
+    }
+
+    @Override
+    public void onError(String error) {
     }
 }

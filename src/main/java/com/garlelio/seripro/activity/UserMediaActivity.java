@@ -36,13 +36,13 @@ public class UserMediaActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         drawable.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
 
-        getSupportActionBar().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
 
         // One Bundle is shared by both setup steps, so keys added in showFragmentWithTitle land in
@@ -62,22 +62,22 @@ public class UserMediaActivity extends AppCompatActivity {
     private void openFragment(String fragmentName){
         extras.putString("fragmentName",fragmentName);
         Fragment fragment = new TabPagerFragment();
-        fragment.s1(extras);
+        fragment.setArguments(extras);
         showFragmentWithTitle(fragment, fragmentName);
     }
 
     private void showFragmentWithTitle(Fragment fragment, String title) {
 
-        getSupportActionBar().z(title);
+        getSupportActionBar().setTitle(title);
         // Adds category to the shared bundle and sets it as the fragment's arguments again before
         // the transaction commits.
         extras.putString("category", category);
-        fragment.s1(extras);
+        fragment.setArguments(extras);
         FragmentTransaction fragmentTransaction =
-                getSupportFragmentManager().a();
+                getSupportFragmentManager().beginTransaction();
         // Replaces whatever fragment_container holds with this fragment.
-        fragmentTransaction.k(R.id.fragment_container,
+        fragmentTransaction.replace(R.id.fragment_container,
                 fragment);
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 }

@@ -15,7 +15,7 @@ import com.garlelio.seripro.binding.SingleMovieHorizontalLayoutBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ImageUrls;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
 
         @Override
         public void onClick(View view) {
-            listener.onMediaClick(movies.get(j()),mediaType);
+            listener.onMediaClick(movies.get(getAdapterPosition()),mediaType);
         }
     }
 
@@ -84,7 +84,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         mediaViewHolder.titleText.setText(mediaType.equalsIgnoreCase("tv") ? movie.getName() : movie.getTitle());
         String url = ImageUrls.buildImageUrl(movie.getPosterPath(),"poster");
         // The duration argument is 300,000 ms, or five minutes.
-        ImageLoader.loadWithDuration(mediaViewHolder.posterImage,url,R.drawable.poster_placeholder,5*60*1000L);
+        UrlImageViewHelper.setUrlDrawable(mediaViewHolder.posterImage,url,R.drawable.poster_placeholder,5*60*1000L);
         // A null or zero average hides the bar but keeps its space, and shows "N/A".
         if(movie.getVoteAverage() !=null && movie.getVoteAverage()>0){
             mediaViewHolder.ratingBar.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.garlelio.seripro.binding.SinglePosterBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ImageUrls;
 
-import image.loader.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
             String url = ImageUrls.buildImageUrl(movie.getPosterPath(),"poster");
             // 5*60*1000L is 300,000 ms, or five minutes. The L suffix keeps the product in long
             // arithmetic.
-            ImageLoader.loadWithDuration(movieViewHolder.posterImage,url,R.drawable.poster_placeholder,5*60*1000L);
+            UrlImageViewHelper.setUrlDrawable(movieViewHolder.posterImage,url,R.drawable.poster_placeholder,5*60*1000L);
             // The lambda captures this row's movie, so a tap opens the item bound here.
             movieViewHolder.itemView.setOnClickListener(view -> openMovieDetail(movie,view));
         }

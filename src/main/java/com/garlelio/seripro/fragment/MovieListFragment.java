@@ -40,7 +40,7 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
             showMovies(movies, listType);
         } else {
             this.movies.addAll(movies);
-            movieAdapter.h();
+            movieAdapter.notifyDataSetChanged();
         }
     }
 
@@ -51,7 +51,7 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
     public void loadMovies(int page, String category, String movieType, boolean isAdd, Integer recommendationType) {
 
 
-        AccountMovieListLoader accountInfoLoader = new AccountMovieListLoader(s(), page, isAdd, this, binding.progressBarLayout, category, movieType, recommendationType);
+        AccountMovieListLoader accountInfoLoader = new AccountMovieListLoader(getActivity(), page, isAdd, this, binding.progressBarLayout, category, movieType, recommendationType);
 
         accountInfoLoader.loadList();
 
@@ -63,8 +63,8 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
     public void showMovies(List<Movie> movies, String movieType) {
 
         this.movies = movies;
-        movieAdapter = new MovieAdapter(z(), this.movies, movieType);
-        movieAdapter.s(true);
+        movieAdapter = new MovieAdapter(getContext(), this.movies, movieType);
+        movieAdapter.setHasStableIds(true);
         binding.recyclerView.setAdapter(movieAdapter);
 
     }
@@ -90,8 +90,8 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
 
         binding = UserMoviesTvBinding.inflate(inflater, container, false);
 
-        position = x().getInt("position");
-        fragmentName = x().getString("fragmentName");
+        position = getArguments().getInt("position");
+        fragmentName = getArguments().getString("fragmentName");
 
         // fragmentName must be non-null here. Matching ignores case, and an unknown name or a
         // position other than 0 or 1 loads nothing.
@@ -133,7 +133,7 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
 
 
         // Three columns. The endless listener reads its position from this manager.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(gridLayoutManager);

@@ -22,10 +22,10 @@ public class TabPagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = UserMoviesTvTabBinding.inflate(inflater, container, false);
 
-        String listType = x().getString("fragmentName");
+        String listType = getArguments().getString("fragmentName");
 
-        binding.viewPager.setAdapter(new SeasonsPagerAdapter(E(), listType));
-        binding.tabStrip.setViewPager(binding.viewPager);
+        binding.viewPager.setAdapter(new SeasonsPagerAdapter(getFragmentManager(), listType));
+        binding.tabs.setViewPager(binding.viewPager);
 
         return binding.getRoot();
 

@@ -16,7 +16,7 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.activity.UserMediaActivity;
 import com.garlelio.seripro.binding.FragmentProfileBinding;
 
-import e.c.a.l_2;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 public class UserLibraryFragment extends Fragment implements View.OnClickListener {
     public SharedPreferences preferences;
@@ -25,9 +25,9 @@ public class UserLibraryFragment extends Fragment implements View.OnClickListene
 
     private void openUserMedia(String fragmentName) {
 
-        Intent intent = new Intent(z(), UserMediaActivity.class);
+        Intent intent = new Intent(getContext(), UserMediaActivity.class);
         intent.putExtra("fragmentName", fragmentName);
-        B1(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class UserLibraryFragment extends Fragment implements View.OnClickListene
                     fragmentName = "Recommendations";
                     openUserMedia(fragmentName);
                 } else {
-                    Toast.makeText(z(), "Re login is required.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Re login is required.", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -70,7 +70,7 @@ public class UserLibraryFragment extends Fragment implements View.OnClickListene
 
         binding = FragmentProfileBinding.inflate(inflater, container, false);
         // Mode 0 is MODE_PRIVATE. Assigned here, so onClick always sees a non-null preferences.
-        preferences = s().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0);
+        preferences = getActivity().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0);
         int loginStatus = preferences.getInt("LOGIN_STATUS", 0);
         // Only status 1 fills the avatar and name; any other value leaves the layout defaults.
         if (loginStatus == 1) {
@@ -80,12 +80,12 @@ public class UserLibraryFragment extends Fragment implements View.OnClickListene
             // USER_AVATAR holds the hash part of the avatar URL, requested at 64 px.
             String imagePath = "https://secure.gravatar.com/avatar/" +
                     profileImagePath + ".jpg?s=64";
-            l_2.v(binding.profilePic, imagePath, R.drawable.placeholder_peoplee, 3000 * 100L);
-            binding.userNameText.setText(userName);
+            UrlImageViewHelper.setUrlDrawable(binding.profilePic, imagePath, R.drawable.placeholder_peoplee, 3000 * 100L);
+            binding.userNameTxt.setText(userName);
         }
 
-        binding.watchlistCardView.setOnClickListener(this);
-        binding.watchedCardView.setOnClickListener(this);
+        binding.watchlistCardview.setOnClickListener(this);
+        binding.watchedCardview.setOnClickListener(this);
         binding.ratedCardView.setOnClickListener(this);
         binding.recommendedCardView.setOnClickListener(this);
 
