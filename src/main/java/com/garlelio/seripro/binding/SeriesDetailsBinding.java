@@ -189,6 +189,9 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.videosBinding.setMovie(mNewMovie);
+            // as on the movie screen, the trailers show when the loaded series has videos
+            this.ratingsBinding.getRoot().setVisibility(mNewMovie != null && mNewMovie.getVideos() != null
+                    && mNewMovie.getVideos().getResults().size() > 0 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.videosBinding.setOmdb(mOmdb);

@@ -1,0 +1,212 @@
+package com.garlelio.seripro.activity;
+
+import static com.garlelio.seripro.TestApp.await;
+import static com.garlelio.seripro.TestApp.screenTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlelio.imageslider.SliderActivity;
+import com.garlelio.seripro.R;
+import com.garlelio.seripro.TestApp;
+import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+/** The movie, series, season, person, collection, search and image screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+    private Activity caller;
+
+    @Before
+    public void setUp() throws IOException {
+        TestApp.startServer();
+        // what the splash stores from the metadata document before any of these screens opens
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit()
+                .putInt("MEDIA_COUNT", 3)
+                .putString("METADATA", new String(Files.readAllBytes(Paths.get("stubs/data/metadata.json")), UTF_8))
+                .commit();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static Movie item(String json) {
+        return new Gson().fromJson(json, Movie.class);
+    }
+
+    /** The movie screen as a list row opens it. */
+    private MovieDetailActivity movie(int id, String title) {
+        MovieDetailActivity.start(caller, item("{\"id\":" + id + ",\"title\":\"" + title + "\",\"vote_count\":10}"));
+        return (MovieDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+    }
+
+    private static boolean shows(Activity activity, String... texts) {
+        return screenTexts(activity).containsAll(Arrays.asList(texts));
+    }
+
+    @Test
+    public void movieShowsTitleFactsRatingsAndCastAndOpensTheCastMember() {
+        MovieDetailActivity movie = movie(5001, "The Glass Harbor");
+        await(() -> movie.binding.headerBinding.list.getChildCount() == 2);
+        assertTrue(shows(movie, "THE GLASS HARBOR", "THRILLER", "DRAMA", "$42,000,000.00", "$156,000,000.00",
+                "7.6/10", "88%", "71/100", "June Okafor", "Ravi Menon", "English", "Tidewater Pictures", "US",
+                "Theatrical", "10 MAY 2019", "Official Trailer", "Mara Ellison", "Nora Vance", "Return to Glass Harbor"));
+
+        movie.binding.headerBinding.list.getChildAt(0).performClick();
+        Intent person = shadowOf(movie).getNextStartedActivity();
+        assertEquals(ProfileDetailActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("301", person.getStringExtra("profileId"));
+        assertEquals("Mara Ellison", person.getStringExtra("profileName"));
+    }
+
+    @Test
+    public void seriesOpensItsSeasonsWithTheEpisodesOfEach() {
+        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
+        SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+        await(() -> series.binding.headerBinding.list.getChildCount() == 2);
+        assertTrue(shows(series, "Northwind TV", "52 mins", "English", "Tidewater Pictures", "Season 1 Trailer", " 1", " 2"));
+
+        series.binding.seasonsBinding.collectionBtn.performClick();
+        ViewSeasonsActivity seasons = (ViewSeasonsActivity) TestApp.build(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(2, seasons.binding.seasonViewPager.getAdapter().getCount());
+        await(() -> shows(seasons, "Low Tide", "Salt", "Breakwater", "3 Episodes"));
+        seasons.binding.seasonViewPager.setCurrentItem(1);
+        await(() -> shows(seasons, "Storm Warning", "Eye of the Storm", "2 Episodes"));
+    }
+
+    @Test
+    public void personShowsDetailsImagesAndCredits() {
+        Intent intent = new Intent(caller, ProfileDetailActivity.class).putExtra("profileId", "301").putExtra("profileName", "Mara Ellison");
+        ProfileDetailActivity person = Robolectric.buildActivity(ProfileDetailActivity.class, intent).setup().get();
+        RecyclerView images = person.findViewById(R.id.profile_img_recycler);
+        await(() -> images.getChildCount() == 2);
+        assertTrue(shows(person, "Mara Ellison", "Birth Place: Portland, Maine, USA", "Known As: Mara J. Ellison",
+                "Mara Ellison began on stage in Maine before her role as Nora Vance in The Glass Harbor."));
+        assertEquals(View.VISIBLE, person.findViewById(R.id.insta_icon_ll).getVisibility());
+
+        images.getChildAt(1).performClick();
+        ImageGalleryActivity gallery = (ImageGalleryActivity) TestApp.build(shadowOf(person).getNextStartedActivity());
+        assertEquals("2 of 2", gallery.binding.positionText.getText().toString());
+        assertEquals("https://image.tmdb.org/t/p/w780/mara_ellison_2.jpg",
+                gallery.getIntent().getStringArrayListExtra("imageUrls").get(1));
+
+        person.binding.viewPager.setCurrentItem(1);
+        await(() -> shows(person, "The Glass Harbor", "Return to Glass Harbor"));
+    }
+
+    @Test
+    public void popularPeopleLoadTheNextPageAfterTheFirst() throws IOException {
+        // the one person on page 2 has no picture in the data set, and people without one are left out
+        Path people = Paths.get(System.getProperty("stubserver.data"), "people.json");
+        Files.write(people, new String(Files.readAllBytes(people), UTF_8)
+                .replace("\"images\":[]", "\"images\":[\"/leo_brandt.jpg\"]").getBytes(UTF_8));
+        StubServer.stop();
+        StubServer.start(0);
+        System.setProperty("seripro.server", StubServer.url());
+
+        PopularPeopleActivity popular = Robolectric.buildActivity(PopularPeopleActivity.class).setup().get();
+        await(() -> popular.binding.recyclerView.getAdapter() != null
+                && popular.binding.recyclerView.getAdapter().getItemCount() == 6);
+        assertEquals(View.GONE, popular.binding.progressBarLayout.getVisibility());
+        assertTrue(shows(popular, "Mara Ellison", "Leo Brandt"));
+    }
+
+    @Test
+    public void collectionOfAMovieShowsItsPartsAndYears() {
+        MovieDetailActivity movie = movie(5001, "The Glass Harbor");
+        await(() -> movie.binding.infoBinding.mainLayout.getVisibility() == View.VISIBLE);
+        assertEquals("The Glass Harbor, Return to Glass Harbor", movie.binding.infoBinding.collectionMovieText.getText().toString());
+        movie.binding.infoBinding.collectionButton.performClick();
+
+        CollectionActivity collection = (CollectionActivity) TestApp.build(shadowOf(movie).getNextStartedActivity());
+        assertTrue(shows(collection, "The Glass Harbor Collection", "2019 - 2022", "Nora Vance and the letters from the sea."));
+        assertEquals(2, collection.binding.collectionRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchShowsWhatMatchesTheQueryAndNothingForAnUnknownWord() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.binding.searchAnything.setText("harbor");
+        await(() -> shows(search, "The Glass Harbor", "Return to Glass Harbor"));
+
+        search.binding.searchAnything.setText("zzzz");
+        RecyclerView grid = search.binding.viewpagersearch.findViewById(R.id.recycler_view);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 0);
+        assertFalse(shows(search, "The Glass Harbor"));
+    }
+
+    @Test
+    public void imagesButtonOpensTheSliderWithTheServersImagePaths() throws Exception {
+        MovieDetailActivity movie = movie(5001, "The Glass Harbor");
+        await(() -> movie.binding.headerBinding.list.getChildCount() == 2);
+        movie.binding.genreLayout.performClick();
+        await(() -> shadowOf(movie).peekNextStartedActivity() != null);
+
+        assertEquals(SliderActivity.class.getName(), shadowOf(movie).getNextStartedActivity().getComponent().getClassName());
+        Field paths = SliderActivity.class.getDeclaredField("imagePaths");
+        paths.setAccessible(true);
+        assertEquals(Arrays.asList("https://image.tmdb.org/t/p/w780/glass_harbor_b1.jpg",
+                "https://image.tmdb.org/t/p/w780/glass_harbor_b2.jpg", "https://image.tmdb.org/t/p/w780/glass_harbor_p1.jpg"),
+                paths.get(null));
+    }
+
+    @Test
+    public void unknownMovieKeepsWhatTheListRowHadAndLoadsNothingMore() {
+        MovieDetailActivity movie = movie(9999, "Lost Reel");
+        for (int i = 0; i < 100; i++) TestApp.idle();
+        assertTrue(shows(movie, "LOST REEL"));
+        assertEquals("", movie.binding.titleText.getText().toString());
+        assertNull(movie.binding.headerBinding.list.getAdapter());
+    }
+
+    @Test
+    public void omdbFailingStopsTheScreenAtTheRatingsWithTheNoInternetDialog() throws IOException {
+        MovieDetailActivity.start(caller, item("{\"id\":5003,\"title\":\"Paper Lanterns\",\"vote_count\":10}"));
+        ActivityController<MovieDetailActivity> controller =
+                Robolectric.buildActivity(MovieDetailActivity.class, shadowOf(caller).getNextStartedActivity()).create();
+        // the movie is asked for; everything asked after it finds no server
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("seripro.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        MovieDetailActivity movie = controller.start().postCreate(null).resume().visible().get();
+        await(() -> shows(movie, "No Internet Connection"));
+        assertEquals("$30,000,000.00", movie.binding.titleText.getText().toString());
+        assertNull(movie.binding.headerBinding.list.getAdapter());
+        assertEquals(View.GONE, movie.binding.movieFactsBinding.creditsContainer.getVisibility());
+    }
+}
