@@ -24,6 +24,7 @@ import com.garlelio.seripro.listener.UserRatingCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.pojo.AccountDetail.AccountMovieDetail;
 import com.garlelio.seripro.pojo.AccountDetail.AccountMovieDetailAlternative;
+import com.garlelio.seripro.pojo.AccountDetail.FavouriteDeleteRequest;
 import com.garlelio.seripro.pojo.AccountDetail.UserPostResponse;
 import com.garlelio.seripro.pojo.AccountDetail.UserRating;
 import com.garlelio.seripro.pojo.PopularPeople.ExternalIds;
@@ -129,7 +130,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void favouriteShowsInTheListTheStatesAndTheRecommendations() throws IOException {
+    public void favouriteShowsInTheListTheStatesAndTheRecommendationsUntilRemoved() throws IOException {
         Got got = new Got();
         String sessionId = signIn(got);
         new AccountStateSubmitter(app, "movie", "favorite", "5003", true, got).setMediaState();
@@ -139,6 +140,11 @@ public class AccountTest extends ServerTest {
         assertTrue(await(() -> got.states).getFavorite());
         new PreferenceStore<String>(app).put("USER_ACCOUNT_ID", "5f0c1a2b3c4d5e6f7a8b9c0d");
         assertFalse(list("recommendations", "movie", 4).isEmpty());
+        Got removed = new Got();
+        new AccountStateSubmitter(app, "favorite", new FavouriteDeleteRequest("movie", "5003", false), removed).deleteFavourite();
+        assertEquals("favorite", await(() -> removed.marked));
+        new AccountMovieListLoader(app, 1, true, removed, new LinearLayout(app), "favorite", "movies", 3).loadList();
+        assertTrue(await(() -> removed.empty));
     }
 
     @Test
