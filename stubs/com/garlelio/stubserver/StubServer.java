@@ -245,9 +245,9 @@ public final class StubServer {
                     links.add(server.getAsString() + " " + s(st, "id"));
                 }
                 return Reply.json(200, obj("error", false, "message", obj("id", st.get("id"), "url", spider ? null : String.join(" ", links),
-                        "is_spider", spider, "is_available", !spider)));
+                        "is_spider", spider, "is_avaliable", !spider)));
             }
-            return Reply.json(200, obj("error", true, "message", obj("id", null, "url", null, "is_spider", false, "is_available", false)));
+            return Reply.json(200, obj("error", true, "message", obj("id", null, "url", null, "is_spider", false, "is_avaliable", false)));
         }
         throw notFound();
     }
