@@ -1,7 +1,6 @@
 package com.garlelio.seripro.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +71,16 @@ public class ExoplayerActivityTest extends StreamServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         activity.findViewById(R.id.enlarge).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, view(activity).getResizeMode());
+    }
+
+    @Test
+    public void tenSecondsBackStopsAtTheStart() {
+        ExoplayerActivity activity = play("m5001", "tt9100001");
+        Player player = view(activity).getPlayer();
+        TestApp.await(() -> player.getPlaybackState() == Player.STATE_ENDED);
+
+        activity.findViewById(R.id.rl_replay).performClick();
+        assertEquals(0, player.getCurrentPosition());
     }
 
     @Test
