@@ -25,7 +25,7 @@ public class CategoryPagerFragment extends Fragment {
 
         String category = getArguments().getString("category");
 
-        binding.viewPager.setAdapter(new CategoryPagerAdapter2(getFragmentManager(), category));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter2(getChildFragmentManager(), category));
         binding.tabStrip.setViewPager(binding.viewPager);
 
         return binding.getRoot();

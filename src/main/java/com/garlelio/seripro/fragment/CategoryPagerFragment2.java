@@ -23,7 +23,7 @@ public class CategoryPagerFragment2 extends Fragment {
         // Inflate the layout for this fragment
         binding = FragmentMovieTabBinding.inflate(inflater, container, false);
         // The "category" argument is passed unchanged to the pager adapter.
-        binding.viewPager.setAdapter(new CategoryPagerAdapter(getFragmentManager()
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getChildFragmentManager()
                 , getArguments().getString("category")));
         // The tab strip is attached after the pager has its adapter.
         binding.tabsMovie.setViewPager(binding.viewPager);

@@ -24,7 +24,7 @@ public class CategoryTabsFragment extends Fragment {
                              Bundle savedInstanceState) {
         binding = FragmentGenreTabBinding.inflate(inflater, container, false);
 
-        GenrePagerAdapter pagerAdapter = new GenrePagerAdapter(getContext(), getFragmentManager(), getArguments().getString("category"));
+        GenrePagerAdapter pagerAdapter = new GenrePagerAdapter(getContext(), getChildFragmentManager(), getArguments().getString("category"));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.slidingTabs.setViewPager(binding.viewPager);
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
@@ -65,12 +66,23 @@ public class MainActivityTest {
 
     /** The texts of the pager's first page once its list has arrived. */
     private List<String> firstPage() {
-        ViewPager pager = activity.findViewById(R.id.fragment_container).findViewById(R.id.view_pager);
+        ViewPager pager = pager(activity.findViewById(R.id.fragment_container));
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         Fragment page = (Fragment) adapter.instantiateItem(pager, 0);
         adapter.finishUpdate(pager);
         await(() -> page.getView() != null && TestApp.texts(page.getView(), new ArrayList<>()).size() > 1);
         return TestApp.texts(page.getView(), new ArrayList<>());
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -82,6 +82,7 @@ public class SplashActivityTest {
 
         assertEquals("Please Update the app to the latest version.", message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         assertEquals("https://play.google.com/store/apps/details?id=com.garlelio.seripro",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
@@ -97,6 +98,7 @@ public class SplashActivityTest {
         assertEquals("We moved", message(dialog));
         assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
     }
@@ -105,6 +107,7 @@ public class SplashActivityTest {
     public void contactSendsTheFeedbackMail() {
         SplashActivity activity = splash(null);
         activity.binding.contactTxt.performClick();
+        TestApp.idle();
 
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -119,6 +122,7 @@ public class SplashActivityTest {
 
         assertEquals("Streams are down today", message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -132,6 +136,7 @@ public class SplashActivityTest {
 
         StubServer.start(port);
         activity.findViewById(R.id.retry_txt).performClick();
+        TestApp.idle();
         assertEquals(View.GONE, activity.binding.serverErrorWrapper.getVisibility());
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -75,6 +75,7 @@ public class HomeFragmentTest {
         // five titles a page on the server: the last of the eight is on page 2
         RecyclerView list = feedActivity.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        list.scrollToPosition(7);
         await(() -> TestApp.screenTexts(feedActivity).contains("The Last Orchard"));
     }
 
