@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.seripro.R;
@@ -21,6 +23,7 @@ import com.garlelio.seripro.fragment.HomeFragment;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,6 +53,8 @@ public class AccountTest {
     @Before
     public void setUp() {
         TestApp.startServer();
+        // what the platform does at launch for the image library's provider
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
@@ -89,14 +95,15 @@ public class AccountTest {
         String session = JsonParser.parseString(fetch(StubServer.url()
                 + "/3/authentication/session/new?api_key=YOUR_TMDB_API_KEY&request_token=" + token))
                 .getAsJsonObject().get("session_id").getAsString();
-        prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", session).commit();
+        // with the ad count the splash keeps from the metadata
+        prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", session).putInt("MEDIA_COUNT", 3).commit();
     }
 
     /** The detail screen of a movie as a list row opens it. */
     private static MovieDetailActivity detail(int id, String title) {
-        MovieDetailActivity.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(
-                "{\"id\":" + id + ",\"title\":\"" + title + "\",\"vote_count\":1}", Movie.class));
-        return (MovieDetailActivity) TestApp.build(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity row = Robolectric.buildActivity(Activity.class).setup().get();
+        MovieDetailActivity.start(row, new Gson().fromJson("{\"id\":" + id + ",\"title\":\"" + title + "\",\"vote_count\":1}", Movie.class));
+        return (MovieDetailActivity) TestApp.build(shadowOf(row).getNextStartedActivity());
     }
 
     /** The user's list screen as the library card opens it. */
@@ -183,10 +190,10 @@ public class AccountTest {
     }
 
     @Test
-    public void featuredListOnTheHomeScreenOpensItsMoviesPageByPage() {
+    public void featuredListOnTheHomeScreenOpensItsMoviesPageByPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView lists = home.binding.customListRecyclerView;
+        RecyclerView lists = home.getView().findViewById(R.id.custom_list_recyclerview);
         await(() -> lists.getChildCount() == 2);
         lists.getChildAt(0).performClick();
 
@@ -194,7 +201,12 @@ public class AccountTest {
         assertEquals("Harbor Nights Marathon", list.binding.headingTxt.getText().toString());
         await(() -> list.binding.moviesRecyclerview.getAdapter() != null);
         assertEquals(5, list.binding.moviesRecyclerview.getAdapter().getItemCount());
-        list.binding.nestedScrollview.getViewTreeObserver().dispatchOnScrollChanged();
+        // scrolled to the grid's end: the scroll view reports its scroll
+        NestedScrollView scroll = list.binding.nestedScrollview;
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(scroll.getViewTreeObserver());
         await(() -> list.binding.moviesRecyclerview.getAdapter().getItemCount() == 6);
     }
 
