@@ -3,6 +3,7 @@ package com.garlelio.seripro.activity;
 import static com.garlelio.seripro.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,8 @@ public class AccountTest {
                 + "/3/authentication/session/new?api_key=YOUR_TMDB_API_KEY&request_token=" + token))
                 .getAsJsonObject().get("session_id").getAsString();
         // with the ad count the splash keeps from the metadata
-        prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", session).putInt("MEDIA_COUNT", 3).commit();
+        prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", session)
+                .putString("USER_ACCOUNT_ID", "5f0c1a2b3c4d5e6f7a8b9c0d").putInt("MEDIA_COUNT", 3).commit();
     }
 
     /** The detail screen of a movie as a list row opens it. */
@@ -106,10 +108,14 @@ public class AccountTest {
         return (MovieDetailActivity) TestApp.build(shadowOf(row).getNextStartedActivity());
     }
 
-    /** The user's list screen as the library card opens it. */
-    private static UserMediaActivity library(String fragmentName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMediaActivity.class).putExtra("fragmentName", fragmentName);
-        return Robolectric.buildActivity(UserMediaActivity.class, intent).setup().get();
+    /** The Account tab's library and the screen one of its cards opens (null when it opens none). */
+    private static UserMediaActivity library(int card) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainInclude.bottomBar.getChildAt(4).performClick();
+        TestApp.idle();
+        main.findViewById(card).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        return opened == null ? null : (UserMediaActivity) TestApp.build(opened);
     }
 
     @Test
@@ -162,9 +168,12 @@ public class AccountTest {
         await(() -> detail.binding.castLayout.getVisibility() == View.VISIBLE);
         assertEquals("Success.", ShadowToast.getTextOfLatestToast());
 
-        UserMediaActivity favourites = library("Favourites");
+        UserMediaActivity favourites = library(R.id.watched_cardview);
         await(() -> TestApp.screenTexts(favourites).contains("The Glass Harbor"));
         assertFalse(TestApp.screenTexts(favourites).contains("Return to Glass Harbor"));
+        UserMediaActivity recommended = library(R.id.recommended_cardview);
+        await(() -> TestApp.screenTexts(recommended).contains("Return to Glass Harbor"));
+        assertFalse(TestApp.screenTexts(recommended).contains("The Glass Harbor"));
     }
 
     @Test
@@ -178,7 +187,7 @@ public class AccountTest {
         await(() -> detail.binding.userRatingBinding.rootView.getVisibility() == View.VISIBLE);
         assertEquals("8.0", detail.binding.userRatingBinding.ratingText.getText().toString());
 
-        UserMediaActivity rated = library("Rated");
+        UserMediaActivity rated = library(R.id.rated_Cardview);
         await(() -> TestApp.screenTexts(rated).contains("Paper Lanterns"));
         assertTrue(TestApp.screenTexts(rated).contains("8.0"));
 
@@ -213,7 +222,9 @@ public class AccountTest {
     @Test
     public void expiredSessionShowsTheSignedOutLayoutInTheLists() {
         prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", "expired").commit();
-        UserMediaActivity watchlist = library("Watchlist");
+        assertNull(library(R.id.recommended_cardview));
+        assertEquals("Re login is required.", ShadowToast.getTextOfLatestToast());
+        UserMediaActivity watchlist = library(R.id.watchlist_cardview);
         await(() -> watchlist.findViewById(R.id.logout_rl) != null
                 && watchlist.findViewById(R.id.logout_rl).getVisibility() == View.VISIBLE);
     }
