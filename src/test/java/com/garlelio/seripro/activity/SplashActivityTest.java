@@ -104,10 +104,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void contactSendsTheFeedbackMail() {
+    public void contactOnTheErrorLayoutSendsTheFeedbackMail() {
+        StubServer.stop();
         SplashActivity activity = splash(null);
+        await(() -> activity.binding.serverErrorWrapper.getVisibility() == View.VISIBLE);
         activity.binding.contactTxt.performClick();
-        TestApp.idle();
 
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
