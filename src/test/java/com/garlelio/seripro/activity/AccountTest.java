@@ -162,6 +162,8 @@ public class AccountTest {
     @Test
     public void favouriteMarkedOnAMovieShowsInTheFavouriteList() {
         signedIn();
+        UserMediaActivity empty = library(R.id.watched_cardview);
+        await(() -> empty.findViewById(R.id.no_result_layout).isShown());
         MovieDetailActivity detail = detail(5001, "The Glass Harbor");
         await(() -> detail.binding.directorLayout.getVisibility() == View.VISIBLE);
         detail.binding.directorLayout.performClick();
@@ -225,7 +227,6 @@ public class AccountTest {
         assertNull(library(R.id.recommended_cardview));
         assertEquals("Re login is required.", ShadowToast.getTextOfLatestToast());
         UserMediaActivity watchlist = library(R.id.watchlist_cardview);
-        await(() -> watchlist.findViewById(R.id.logout_rl) != null
-                && watchlist.findViewById(R.id.logout_rl).getVisibility() == View.VISIBLE);
+        await(() -> watchlist.findViewById(R.id.logout_rl).isShown());
     }
 }
