@@ -3,6 +3,7 @@ package com.garlelio.seripro.activity;
 import static com.garlelio.seripro.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.seripro.R;
@@ -21,6 +24,7 @@ import com.garlelio.seripro.fragment.HomeFragment;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,6 +54,8 @@ public class AccountTest {
     @Before
     public void setUp() {
         TestApp.startServer();
+        // what the platform does at launch for the image library's provider
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
@@ -89,20 +96,26 @@ public class AccountTest {
         String session = JsonParser.parseString(fetch(StubServer.url()
                 + "/3/authentication/session/new?api_key=YOUR_TMDB_API_KEY&request_token=" + token))
                 .getAsJsonObject().get("session_id").getAsString();
-        prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", session).commit();
+        // with the ad count the splash keeps from the metadata
+        prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", session)
+                .putString("USER_ACCOUNT_ID", "5f0c1a2b3c4d5e6f7a8b9c0d").putInt("MEDIA_COUNT", 3).commit();
     }
 
     /** The detail screen of a movie as a list row opens it. */
     private static MovieDetailActivity detail(int id, String title) {
-        MovieDetailActivity.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(
-                "{\"id\":" + id + ",\"title\":\"" + title + "\",\"vote_count\":1}", Movie.class));
-        return (MovieDetailActivity) TestApp.build(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity row = Robolectric.buildActivity(Activity.class).setup().get();
+        MovieDetailActivity.start(row, new Gson().fromJson("{\"id\":" + id + ",\"title\":\"" + title + "\",\"vote_count\":1}", Movie.class));
+        return (MovieDetailActivity) TestApp.build(shadowOf(row).getNextStartedActivity());
     }
 
-    /** The user's list screen as the library card opens it. */
-    private static UserMediaActivity library(String fragmentName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMediaActivity.class).putExtra("fragmentName", fragmentName);
-        return Robolectric.buildActivity(UserMediaActivity.class, intent).setup().get();
+    /** The Account tab's library and the screen one of its cards opens (null when it opens none). */
+    private static UserMediaActivity library(int card) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainInclude.bottomBar.getChildAt(4).performClick();
+        TestApp.idle();
+        main.findViewById(card).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        return opened == null ? null : (UserMediaActivity) TestApp.build(opened);
     }
 
     @Test
@@ -149,15 +162,20 @@ public class AccountTest {
     @Test
     public void favouriteMarkedOnAMovieShowsInTheFavouriteList() {
         signedIn();
+        UserMediaActivity empty = library(R.id.watched_cardview);
+        await(() -> empty.findViewById(R.id.no_result_layout).isShown());
         MovieDetailActivity detail = detail(5001, "The Glass Harbor");
         await(() -> detail.binding.directorLayout.getVisibility() == View.VISIBLE);
         detail.binding.directorLayout.performClick();
         await(() -> detail.binding.castLayout.getVisibility() == View.VISIBLE);
         assertEquals("Success.", ShadowToast.getTextOfLatestToast());
 
-        UserMediaActivity favourites = library("Favourites");
+        UserMediaActivity favourites = library(R.id.watched_cardview);
         await(() -> TestApp.screenTexts(favourites).contains("The Glass Harbor"));
         assertFalse(TestApp.screenTexts(favourites).contains("Return to Glass Harbor"));
+        UserMediaActivity recommended = library(R.id.recommended_cardview);
+        await(() -> TestApp.screenTexts(recommended).contains("Return to Glass Harbor"));
+        assertFalse(TestApp.screenTexts(recommended).contains("The Glass Harbor"));
     }
 
     @Test
@@ -171,7 +189,7 @@ public class AccountTest {
         await(() -> detail.binding.userRatingBinding.rootView.getVisibility() == View.VISIBLE);
         assertEquals("8.0", detail.binding.userRatingBinding.ratingText.getText().toString());
 
-        UserMediaActivity rated = library("Rated");
+        UserMediaActivity rated = library(R.id.rated_Cardview);
         await(() -> TestApp.screenTexts(rated).contains("Paper Lanterns"));
         assertTrue(TestApp.screenTexts(rated).contains("8.0"));
 
@@ -183,10 +201,10 @@ public class AccountTest {
     }
 
     @Test
-    public void featuredListOnTheHomeScreenOpensItsMoviesPageByPage() {
+    public void featuredListOnTheHomeScreenOpensItsMoviesPageByPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView lists = home.binding.customListRecyclerView;
+        RecyclerView lists = home.getView().findViewById(R.id.custom_list_recyclerview);
         await(() -> lists.getChildCount() == 2);
         lists.getChildAt(0).performClick();
 
@@ -194,15 +212,21 @@ public class AccountTest {
         assertEquals("Harbor Nights Marathon", list.binding.headingTxt.getText().toString());
         await(() -> list.binding.moviesRecyclerview.getAdapter() != null);
         assertEquals(5, list.binding.moviesRecyclerview.getAdapter().getItemCount());
-        list.binding.nestedScrollview.getViewTreeObserver().dispatchOnScrollChanged();
+        // scrolled to the grid's end: the scroll view reports its scroll
+        NestedScrollView scroll = list.binding.nestedScrollview;
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(scroll.getViewTreeObserver());
         await(() -> list.binding.moviesRecyclerview.getAdapter().getItemCount() == 6);
     }
 
     @Test
     public void expiredSessionShowsTheSignedOutLayoutInTheLists() {
         prefs.edit().putInt("LOGIN_STATUS", 1).putString("SESSION_ID", "expired").commit();
-        UserMediaActivity watchlist = library("Watchlist");
-        await(() -> watchlist.findViewById(R.id.logout_rl) != null
-                && watchlist.findViewById(R.id.logout_rl).getVisibility() == View.VISIBLE);
+        assertNull(library(R.id.recommended_cardview));
+        assertEquals("Re login is required.", ShadowToast.getTextOfLatestToast());
+        UserMediaActivity watchlist = library(R.id.watchlist_cardview);
+        await(() -> watchlist.findViewById(R.id.logout_rl).isShown());
     }
 }

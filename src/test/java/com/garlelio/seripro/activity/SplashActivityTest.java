@@ -82,6 +82,7 @@ public class SplashActivityTest {
 
         assertEquals("Please Update the app to the latest version.", message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         assertEquals("https://play.google.com/store/apps/details?id=com.garlelio.seripro",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
@@ -97,13 +98,16 @@ public class SplashActivityTest {
         assertEquals("We moved", message(dialog));
         assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void contactSendsTheFeedbackMail() {
+    public void contactOnTheErrorLayoutSendsTheFeedbackMail() {
+        StubServer.stop();
         SplashActivity activity = splash(null);
+        await(() -> activity.binding.serverErrorWrapper.getVisibility() == View.VISIBLE);
         activity.binding.contactTxt.performClick();
 
         Intent mail = shadowOf(activity).getNextStartedActivity();
@@ -119,6 +123,7 @@ public class SplashActivityTest {
 
         assertEquals("Streams are down today", message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -132,6 +137,7 @@ public class SplashActivityTest {
 
         StubServer.start(port);
         activity.findViewById(R.id.retry_txt).performClick();
+        TestApp.idle();
         assertEquals(View.GONE, activity.binding.serverErrorWrapper.getVisibility());
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
