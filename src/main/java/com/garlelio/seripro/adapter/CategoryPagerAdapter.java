@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.garlelio.seripro.fragment.CategoryListFragment;
 
-public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * The title order must follow the page index i handed to each fragment.

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.seripro.fragment.CategoryListFragment;
 
 /**
  * Four category pages, each told its own index and the shared category string.
  */
-public class CategoryPagerAdapter2 extends FragmentPagerAdapter {
+public class CategoryPagerAdapter2 extends FragmentStatePagerAdapter {
     private String[] categoryTitles = new String[]{"Airing Today", "On TV", "Popular", "Top Rated"};
 
     String query;

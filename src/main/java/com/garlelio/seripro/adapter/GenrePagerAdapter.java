@@ -13,7 +13,7 @@ import com.garlelio.seripro.fragment.CategoryListFragment;
  * Tab pager with one CategoryListFragment per genre name. The page count and the titles both come
  * from the same string array.
  */
-public class GenrePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public class GenrePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private String[] genreNames;
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlelio.seripro.R;
@@ -67,7 +67,7 @@ public class MainActivityTest {
     /** The texts of the pager's first page once its list has arrived. */
     private List<String> firstPage() {
         ViewPager pager = pager(activity.findViewById(R.id.fragment_container));
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        PagerAdapter adapter = pager.getAdapter();
         Fragment page = (Fragment) adapter.instantiateItem(pager, 0);
         adapter.finishUpdate(pager);
         await(() -> page.getView() != null && TestApp.texts(page.getView(), new ArrayList<>()).size() > 1);
