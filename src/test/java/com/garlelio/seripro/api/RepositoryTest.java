@@ -144,6 +144,18 @@ public class RepositoryTest extends ServerTest {
     }
 
     @Test
+    public void noAnswerWithinTheTimeoutIsAServerError() throws Exception {
+        // a server that takes the connection and never answers: the 20 s read timeout runs out
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("seripro.server", "http://127.0.0.1:" + silent.getLocalPort());
+            assertEquals(Result2.Status.SERVER_ERROR,
+                    await(new CollectionRepository().getInstance().fetchCollection("9100")).status);
+        } finally {
+            System.setProperty("seripro.server", StubServer.url());
+        }
+    }
+
+    @Test
     public void serverDownIsAnInternetError() {
         System.setProperty("seripro.server", "http://127.0.0.1:1");
         try {

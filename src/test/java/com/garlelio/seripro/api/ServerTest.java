@@ -32,7 +32,7 @@ abstract class ServerTest {
 
     /** Runs the main looper until the value is there (the replies reach the callbacks on it). */
     static <T> T await(Supplier<T> value) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 25_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (value.get() != null) return value.get();
             try {
@@ -41,7 +41,7 @@ abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("no reply within 10 s");
+        throw new AssertionError("no reply within 25 s");
     }
 
     static <T> T await(LiveData<T> live) {
