@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.garlelio.seripro.TestApp;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.stubserver.StubServer;
 
@@ -20,8 +21,7 @@ abstract class ServerTest {
 
     @BeforeClass
     public static void startServer() {
-        StubServer.start(0);
-        System.setProperty("seripro.server", StubServer.url());
+        TestApp.startServer();
     }
 
     @AfterClass
@@ -33,13 +33,8 @@ abstract class ServerTest {
     /** Runs the main looper until the value is there (the replies reach the callbacks on it). */
     static <T> T await(Supplier<T> value) {
         for (long end = System.currentTimeMillis() + 25_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.idle();
             if (value.get() != null) return value.get();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
         throw new AssertionError("no reply within 25 s");
     }
