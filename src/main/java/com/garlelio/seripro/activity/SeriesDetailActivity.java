@@ -414,7 +414,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         }
         try {
             if (similarList.size() > 0) {
-                binding.tabsBinding.similarMovieRelative.setVisibility(View.GONE);
+                binding.tabsBinding.similarMovieRelative.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 binding.tabsBinding.similarMovieRecycler.setLayoutManager(horizontalManager);
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(this, similarList, "tv");

@@ -157,7 +157,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
                 } else if (position == 1) {
                     loadMovies("tv", searchText, page, false);
                 } else
-                    loadPeople(page+1, searchText);
+                    loadPeople(page, searchText);
 
             }
         });

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlelio.imageslider.SliderActivity;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
+import com.garlelio.seripro.adapter.PopularPeopleAdapter;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
@@ -99,6 +100,8 @@ public class DetailScreensTest {
         SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
         await(() -> series.binding.headerBinding.list.getChildCount() == 2);
         assertTrue(shows(series, "Northwind TV", "52 mins", "English", "Tidewater Pictures", "Season 1 Trailer", " 1", " 2"));
+        await(() -> series.binding.tabsBinding.similarMovieRelative.getVisibility() == View.VISIBLE);
+        assertEquals(1, series.binding.tabsBinding.similarMovieRecycler.getAdapter().getItemCount());
 
         series.binding.seasonsBinding.collectionBtn.performClick();
         ViewSeasonsActivity seasons = (ViewSeasonsActivity) TestApp.build(
@@ -129,16 +132,19 @@ public class DetailScreensTest {
         await(() -> shows(person, "The Glass Harbor", "Return to Glass Harbor"));
     }
 
-    @Test
-    public void popularPeopleLoadTheNextPageAfterTheFirst() throws IOException {
-        // the one person on page 2 has no picture in the data set, and people without one are left out
+    /** The one person on page 2 has no picture in the data set, and people without one are left out: give him one. */
+    private static void pictureForThePersonOnPageTwo() throws IOException {
         Path people = Paths.get(System.getProperty("stubserver.data"), "people.json");
         Files.write(people, new String(Files.readAllBytes(people), UTF_8)
                 .replace("\"images\":[]", "\"images\":[\"/leo_brandt.jpg\"]").getBytes(UTF_8));
         StubServer.stop();
         StubServer.start(0);
         System.setProperty("seripro.server", StubServer.url());
+    }
 
+    @Test
+    public void popularPeopleLoadTheNextPageAfterTheFirst() throws IOException {
+        pictureForThePersonOnPageTwo();
         PopularPeopleActivity popular = Robolectric.buildActivity(PopularPeopleActivity.class).setup().get();
         await(() -> popular.binding.recyclerView.getAdapter() != null
                 && popular.binding.recyclerView.getAdapter().getItemCount() == 6);
@@ -159,7 +165,8 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void searchShowsWhatMatchesTheQueryAndNothingForAnUnknownWord() {
+    public void searchShowsWhatMatchesTheQueryAndNothingForAnUnknownWord() throws IOException {
+        pictureForThePersonOnPageTwo();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.binding.searchAnything.setText("harbor");
         await(() -> shows(search, "The Glass Harbor", "Return to Glass Harbor"));
@@ -168,6 +175,20 @@ public class DetailScreensTest {
         RecyclerView grid = search.binding.viewpagersearch.findViewById(R.id.recycler_view);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 0);
         assertFalse(shows(search, "The Glass Harbor"));
+
+        // all six people have an "a" in their name: five on the first page, one on the second
+        search.binding.searchAnything.setText("a");
+        search.binding.viewpagersearch.setCurrentItem(2);
+        await(() -> peopleListed(search) == 6);
+        await(() -> shows(search, "Mara Ellison", "Tomas Reyes", "June Okafor", "Leo Brandt", "Ada Lindqvist", "Ravi Menon"));
+    }
+
+    private static int peopleListed(SearchActivity search) {
+        for (int i = 0; i < search.binding.viewpagersearch.getChildCount(); i++) {
+            RecyclerView grid = search.binding.viewpagersearch.getChildAt(i).findViewById(R.id.recycler_view);
+            if (grid.getAdapter() instanceof PopularPeopleAdapter) return grid.getAdapter().getItemCount();
+        }
+        return 0;
     }
 
     @Test
