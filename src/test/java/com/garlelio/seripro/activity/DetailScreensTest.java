@@ -11,7 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +46,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,6 +93,9 @@ public class DetailScreensTest {
         assertTrue(shows(movie, "THE GLASS HARBOR", "THRILLER", "DRAMA", "$42,000,000.00", "$156,000,000.00",
                 "7.6/10", "88%", "71/100", "June Okafor", "Ravi Menon", "English", "Tidewater Pictures", "US",
                 "Theatrical", "10 MAY 2019", "Official Trailer", "Mara Ellison", "Nora Vance", "Return to Glass Harbor"));
+        assertControlsShow(movie, R.id.watchlist_ll, R.id.watched_ll, R.id.rate_movie_ll, R.id.view_image_ll, R.id.stream_online_img);
+        ViewGroup content = (ViewGroup) movie.findViewById(R.id.footer_include).getParent();
+        assertFalse(look(content.getChildAt(content.getChildCount() - 1)).isEmpty()); // the Instagram bar
 
         movie.binding.headerBinding.list.getChildAt(0).performClick();
         Intent person = shadowOf(movie).getNextStartedActivity();
@@ -101,6 +111,7 @@ public class DetailScreensTest {
         await(() -> series.binding.headerBinding.list.getChildCount() == 2);
         assertTrue(shows(series, "Northwind TV", "52 mins", "English", "Tidewater Pictures", "Season 1 Trailer", " 1", " 2"));
         await(() -> series.binding.tabsBinding.similarMovieRelative.getVisibility() == View.VISIBLE);
+        assertControlsShow(series, R.id.director_layout, R.id.cast_layout, R.id.info_layout, R.id.genre_layout);
         assertEquals(1, series.binding.tabsBinding.similarMovieRecycler.getAdapter().getItemCount());
 
         series.binding.seasonsBinding.collectionBtn.performClick();
@@ -229,5 +240,48 @@ public class DetailScreensTest {
         assertEquals("$30,000,000.00", movie.binding.titleText.getText().toString());
         assertNull(movie.binding.headerBinding.list.getAdapter());
         assertEquals(View.GONE, movie.binding.movieFactsBinding.creditsContainer.getVisibility());
+    }
+
+    /**
+     * Each control, with those of the header, the floating menu and the collection or seasons
+     * frame, shows a word or a shape. The favourite's two states, and the watchlist's, look
+     * different; signed out, the favourite shows its first.
+     */
+    private static void assertControlsShow(Activity screen, int favourite, int favourited, int... controls) {
+        List<Integer> ids = new ArrayList<>(Arrays.asList(R.id.watchlist_icon_img, R.id.watchlist_icon_fill_img,
+                R.id.report_ll, R.id.share_movie, R.id.report_item, R.id.collection_btn, favourite, favourited));
+        for (int id : controls) ids.add(id);
+        for (int id : ids) assertFalse(screen.getResources().getResourceEntryName(id), look(screen.findViewById(id)).isEmpty());
+        assertFalse(look(screen.findViewById(favourite)).equals(look(screen.findViewById(favourited))));
+        assertFalse(look(screen.findViewById(R.id.watchlist_icon_img)).equals(look(screen.findViewById(R.id.watchlist_icon_fill_img))));
+        assertEquals(View.VISIBLE, screen.findViewById(favourite).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(favourited).getVisibility());
+    }
+
+    /** What a view shows: its words and the colour of each shape it draws; empty when it shows nothing. */
+    private static String look(View view) {
+        StringBuilder look = new StringBuilder();
+        if (view instanceof TextView) {
+            look.append(((TextView) view).getText());
+            for (Drawable shape : ((TextView) view).getCompoundDrawablesRelative()) look.append(colour(shape));
+        } else if (view instanceof ImageView) {
+            Drawable shown = ((ImageView) view).getDrawable();
+            // the floating menu's buttons draw their icon as the last layer of their background
+            if (shown == null && view.getBackground() instanceof LayerDrawable) {
+                LayerDrawable layers = (LayerDrawable) view.getBackground();
+                if (layers.getDrawable(layers.getNumberOfLayers() - 1) instanceof GradientDrawable) {
+                    shown = layers.getDrawable(layers.getNumberOfLayers() - 1);
+                }
+            }
+            look.append(colour(shown));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) look.append(look(((ViewGroup) view).getChildAt(i)));
+        }
+        return look.toString();
+    }
+
+    private static String colour(Drawable shape) {
+        if (shape instanceof GradientDrawable) return " #" + Integer.toHexString(((GradientDrawable) shape).getColor().getDefaultColor());
+        return shape == null ? "" : " " + shape.getClass().getSimpleName();
     }
 }
