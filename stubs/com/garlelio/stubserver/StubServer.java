@@ -40,7 +40,8 @@ import static com.garlelio.stubserver.Catalog.s;
  * sign-in pages (see Catalog), OMDb (/?i=&apikey=), the OpenSubtitles REST search (/search/...) and the zip
  * downloads it links to (/download/sub/{id}), and the app's backend (/api/series2019/: metadata.json, streams,
  * streaming status). It also serves what the streams point at: an embed page (/embed/{code}), a generated WAV tone
- * (/media/{code}.wav) and an HLS playlist over it (/media/{code}.m3u8). Data set: stubs/data (or -Dstubserver.data).
+ * (/media/{code}.wav) and an HLS stream of the same tone in fragmented MP4 (/media/{code}.m3u8).
+ * Data set: stubs/data (or -Dstubserver.data).
  */
 public final class StubServer {
     private static HttpServer server;
@@ -260,24 +261,65 @@ public final class StubServer {
         throw notFound();
     }
 
-    /** {code}.wav: a 3 s tone (pitch from the code), 8 kHz mono 16-bit; {code}.m3u8: an HLS playlist with it as its one segment. */
+    /**
+     * {code}.wav: a 3 s tone (pitch from the code), 8 kHz mono 16-bit; {code}.m3u8: an HLS playlist of the same tone as fragmented
+     * MP4, its init segment {code}.mp4 (ftyp, moov with one 16-bit PCM 'sowt' track and mvex) and its one media segment {code}.m4s
+     * (moof, mdat of 0.1 s samples).
+     */
     private static Reply media(String file) {
         int dot = file.lastIndexOf('.');
         String code = stream(dot < 0 ? file : file.substring(0, dot)).get("id").getAsString(), ext = file.substring(dot + 1);
         int rate = 8000, seconds = 3, samples = rate * seconds;
         if (ext.equals("m3u8")) {
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-TARGETDURATION:" + seconds
-                    + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + seconds + ".0,\n" + code + ".wav\n#EXT-X-ENDLIST\n";
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:6\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-TARGETDURATION:" + seconds
+                    + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-MAP:URI=\"" + code + ".mp4\"\n#EXTINF:" + seconds + ".0,\n" + code
+                    + ".m4s\n#EXT-X-ENDLIST\n";
             return new Reply(200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
         }
-        if (!ext.equals("wav")) throw notFound();
+        if (ext.equals("mp4")) {
+            int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+            byte[] stbl = box("stbl", box("stsd", 0, 1, box("sowt", new byte[6], (short) 1, new byte[8], (short) 1, (short) 16, 0, rate << 16)),
+                    box("stts", 0, 0), box("stsc", 0, 0), box("stsz", 0, 2, 0), box("stco", 0, 0));
+            byte[] trak = box("trak", box("tkhd", 3, 0, 0, 1, 0, 0, new byte[12], (short) 0x100, (short) 0, matrix, 0, 0),
+                    box("mdia", box("mdhd", 0, 0, 0, rate, 0, (short) 0x55c4, (short) 0), box("hdlr", 0, 0, "soun", new byte[13]),
+                            box("minf", box("smhd", 0, 0), box("dinf", box("dref", 0, 1, box("url ", 1))), stbl)));
+            byte[] ftyp = box("ftyp", "iso6", 0, "isom", "iso6"), moov = box("moov", box("mvhd", 0, 0, 0, rate, 0, 0x10000, (short) 0x100,
+                    new byte[10], matrix, new byte[24], 2), trak, box("mvex", box("trex", 0, 1, 1, 0, 0, 0)));
+            return new Reply(200, "audio/mp4", ByteBuffer.allocate(ftyp.length + moov.length).put(ftyp).put(moov).array());
+        }
+        if (!ext.equals("wav") && !ext.equals("m4s")) throw notFound();
         double pitch = 220 * Math.pow(2, Math.floorMod(code.hashCode(), 12) / 12.0);
+        ByteBuffer pcm = ByteBuffer.allocate(2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < samples; i++) pcm.putShort((short) (8000 * Math.sin(2 * Math.PI * pitch * i / rate)));
+        if (ext.equals("m4s")) {
+            int frames = rate / 10;
+            // tfhd: default-base-is-moof, default sample duration and size; trun: sample count and data offset (patched in below)
+            byte[] moof = box("moof", box("mfhd", 0, 1), box("traf", box("tfhd", 0x20018, 1, frames, 2 * frames), box("tfdt", 0, 0),
+                    box("trun", 1, samples / frames, 0))), mdat = box("mdat", pcm.array());
+            ByteBuffer.wrap(moof).putInt(moof.length - 4, moof.length + 8);
+            return new Reply(200, "audio/mp4", ByteBuffer.allocate(moof.length + mdat.length).put(moof).put(mdat).array());
+        }
         ByteBuffer b = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
-        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * pitch * i / rate)));
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples).put(pcm.array());
         return new Reply(200, "audio/wav", b.array());
+    }
+
+    /** An MP4 box: its size and type, then its fields (Integer: 4 bytes, Short: 2, int[]: its ints, String: its ASCII, byte[]: as is). */
+    private static byte[] box(String type, Object... fields) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[4]);
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        for (Object f : fields) {
+            if (f instanceof byte[]) out.writeBytes((byte[]) f);
+            else if (f instanceof String) out.writeBytes(((String) f).getBytes(StandardCharsets.US_ASCII));
+            else if (f instanceof Short) out.writeBytes(ByteBuffer.allocate(2).putShort((Short) f).array());
+            else for (int i : f instanceof int[] ? (int[]) f : new int[] {(Integer) f}) out.writeBytes(ByteBuffer.allocate(4).putInt(i).array());
+        }
+        byte[] box = out.toByteArray();
+        ByteBuffer.wrap(box).putInt(box.length);
+        return box;
     }
 
     // ---------------------------------------------------------------- plumbing

@@ -1,6 +1,7 @@
 package com.garlelio.seripro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,11 @@ public class ExoplayerActivityTest extends StreamServerTest {
     private ActivityController<ExoplayerActivity> controller;
 
     private ExoplayerActivity play(String code, String imdbId) {
-        ExoplayerActivity.start(host, server + "/media/" + code + ".wav", imdbId, "The Glass Harbor", "progressive", null, null);
+        return play(code + ".wav", imdbId, "progressive");
+    }
+
+    private ExoplayerActivity play(String media, String imdbId, String streamingType) {
+        ExoplayerActivity.start(host, server + "/media/" + media, imdbId, "The Glass Harbor", streamingType, null, null);
         controller = Robolectric.buildActivity(ExoplayerActivity.class, started()).setup();
         return controller.get();
     }
@@ -71,6 +76,14 @@ public class ExoplayerActivityTest extends StreamServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         activity.findViewById(R.id.enlarge).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, view(activity).getResizeMode());
+    }
+
+    @Test
+    public void playerPreparesTheServersHlsStream() {
+        ExoplayerActivity activity = play("m5001.m3u8", "tt9100001", "hls");
+        TestApp.await(() -> prepared(activity) || ShadowToast.getTextOfLatestToast() != null);
+
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
