@@ -110,15 +110,14 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
     }
 
     /**
-     * A media type on the movie overwrites the screen's category, and it stays overwritten for
-     * later clicks. Anything other than "movie" opens the series screen.
+     * A media type on the movie takes the place of the screen's category for this click only, so
+     * later pages still load the screen's category. Anything other than "movie" opens the series
+     * screen.
      */
     @Override
     public void onMovieClick(Movie movie) {
-        if (movie.getMediaType() != null) {
-            category = movie.getMediaType();
-        }
-        if (category.equalsIgnoreCase("movie")) {
+        String type = movie.getMediaType() != null ? movie.getMediaType() : category;
+        if (type.equalsIgnoreCase("movie")) {
             MovieDetailActivity.start(this, movie);
 
         } else {

@@ -63,8 +63,9 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
     @Override
     public void onBindViewHolder(@NonNull PersonListViewHolder holder, int i){
         final Result person = people.get(i);
-        // Only people with both a profile path and an id are bound. The id check also means
-        // getId().toString() in openProfile never meets a null id.
+        // Only people with both a profile path and an id are bound; any other row is cleared of the
+        // person it showed before. The id check also means getId().toString() in openProfile never
+        // meets a null id.
         if(person.getProfilePath() !=null && person.getId() !=null){
             holder.nameText.setText(person.getName());
             // Uses the fixed w300_and_h450_bestv2 size over http, concatenated directly rather
@@ -77,6 +78,10 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             } catch (RejectedExecutionException e){
             }
             holder.itemView.setOnClickListener(view -> openProfile(profileImageUrl,person,view));
+        } else {
+            holder.nameText.setText(null);
+            UrlImageViewHelper.setUrlDrawable(holder.profileImage,null,R.drawable.poster_placeholder);
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -50,8 +50,10 @@ public class PopularPeopleRepository {
                             people.add(result);
                         }
                     }
+                    liveData.setValue(Result2.success(people));
+                }else{
+                    liveData.setValue(Result2.error("servererror",null));
                 }
-                liveData.setValue(Result2.success(people));
             }
 
             @Override

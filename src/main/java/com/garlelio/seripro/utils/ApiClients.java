@@ -20,6 +20,8 @@ import java.util.concurrent.TimeUnit;
 public class ApiClients {
 
     public Retrofit retrofit = null;
+    // Each base URL keeps its own client, so one instance can hand out several.
+    private Retrofit tmdbV4Retrofit, omdbRetrofit, openSubtitlesRetrofit, backendRetrofit;
 
     public ApiClients() {
         new RetryInterceptor();
@@ -58,20 +60,20 @@ public class ApiClients {
     }
 
     public Retrofit getTmdbV4Retrofit(){
-        if (retrofit == null) {
+        if (tmdbV4Retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://api.themoviedb.org/4/"));
             builder.client(httpClient);
             builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            retrofit= builder.build();
+            tmdbV4Retrofit = builder.build();
         }
-        return retrofit;
+        return tmdbV4Retrofit;
     }
 
     public Retrofit getOmdbRetrofit(){
-        if (retrofit == null) {
+        if (omdbRetrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             // There is no path suffix here. getOmdbDetail requests "/" with the query parameters.
             builder.baseUrl(baseUrl("https://www.omdbapi.com"));
@@ -79,35 +81,35 @@ public class ApiClients {
             builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            retrofit= builder.build();
+            omdbRetrofit = builder.build();
         }
-        return retrofit;
+        return omdbRetrofit;
     }
 
     public Retrofit getOpenSubtitlesRetrofit(){
-        if (retrofit == null) {
+        if (openSubtitlesRetrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://rest.opensubtitles.org/"));
             builder.client(httpClient);
             builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            retrofit= builder.build();
+            openSubtitlesRetrofit = builder.build();
         }
-        return retrofit;
+        return openSubtitlesRetrofit;
     }
 
     public Retrofit getBackendRetrofit(){
-        if (retrofit == null) {
+        if (backendRetrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://backend.example/api/series2019/"));
             builder.client(httpClient);
             builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            retrofit= builder.build();
+            backendRetrofit = builder.build();
         }
-        return retrofit;
+        return backendRetrofit;
     }
 
 

@@ -11,15 +11,18 @@ import org.json.JSONException;
 public class RetryInterceptor implements Interceptor {
 
     private final String TAG = RetryInterceptor.class.getSimpleName();
+    private static final int MAX_ATTEMPTS = 3;
 
-    // Rebuilds the request and repeats it until the server answers with 200.
+    // Rebuilds the request and repeats it until the server answers with 200, at most MAX_ATTEMPTS
+    // times; the last answer is returned whatever its status.
     private Response retryUntilOk(Request request, Interceptor.Chain chain) throws JSONException, IOException {
         Request newRequest = request.newBuilder().build();
         Response response = chain.proceed(newRequest);
         // Any status other than 200, including other 2xx codes, counts as a failure and triggers
         // another attempt. IOException from proceed propagates to the caller.
-        while (response.code() != 200) {
-            response = retryUntilOk(newRequest, chain);
+        for (int attempt = 1; response.code() != 200 && attempt < MAX_ATTEMPTS; attempt++) {
+            response.close();
+            response = chain.proceed(newRequest);
         }
         return response;
     }
@@ -33,6 +36,7 @@ public class RetryInterceptor implements Interceptor {
         // check for your response
         if (response.code() != 200) {
             // If retryUntilOk throws JSONException, intercept returns null.
+            response.close();
             response = null;
             try {
                 response = retryUntilOk(request, chain);

@@ -19,12 +19,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.imageslider.SliderActivity;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
+import com.garlelio.seripro.adapter.PersonListAdapter;
 import com.garlelio.seripro.adapter.PopularPeopleAdapter;
+import com.garlelio.seripro.pojo.PopularPeople.Result;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
@@ -283,5 +286,24 @@ public class DetailScreensTest {
     private static String colour(Drawable shape) {
         if (shape instanceof GradientDrawable) return " #" + Integer.toHexString(((GradientDrawable) shape).getColor().getDefaultColor());
         return shape == null ? "" : " " + shape.getClass().getSimpleName();
+    }
+
+    /** A row that showed a person, rebound to one without a picture, keeps neither the name nor the tap. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void recycledPeopleRowsForgetThePersonBefore() {
+        List<Result> people = Arrays.asList(
+                new Gson().fromJson("{\"id\":301,\"name\":\"Mara Ellison\",\"profile_path\":\"/mara.jpg\",\"known_for\":[]}", Result.class),
+                new Gson().fromJson("{\"id\":306,\"name\":\"Leo Brandt\",\"known_for\":[]}", Result.class));
+        RecyclerView parent = new RecyclerView(caller);
+        parent.setLayoutManager(new LinearLayoutManager(caller));
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new PopularPeopleAdapter(caller, people), new PersonListAdapter(caller, people)}) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
+            adapter.bindViewHolder(row, 0);
+            adapter.bindViewHolder(row, 1);
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.actors)).getText().toString());
+            row.itemView.performClick();
+            assertNull(shadowOf(caller).getNextStartedActivity());
+        }
     }
 }

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The splash's metadata gate: each route the metadata decides, the feedback mail and the notice of a notification. */
@@ -96,10 +98,11 @@ public class SplashActivityTest {
         AlertDialog dialog = dialog();
 
         assertEquals("We moved", message(dialog));
-        assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());  // the store waits for Ok
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle();
         assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
 
@@ -141,5 +144,17 @@ public class SplashActivityTest {
         assertEquals(View.GONE, activity.binding.serverErrorWrapper.getVisibility());
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactWithNoMailAppSaysSoAndStays() {
+        StubServer.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SplashActivity activity = splash(null);
+        await(() -> activity.binding.serverErrorWrapper.getVisibility() == View.VISIBLE);
+        activity.binding.contactTxt.performClick();
+
+        assertEquals("No email app found.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.binding.serverErrorWrapper.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garlelio.seripro.pojo.List.CustomList;
+import com.garlelio.seripro.pojo.PopularPeople.Result;
 import com.garlelio.seripro.pojo.List.ListMovie;
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
 import com.garlelio.seripro.pojo.Streaming.OpenSubtitle;
@@ -19,8 +20,10 @@ import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.pojo.moviedetail.collection.Collection;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.pojo.tvdetail.Season;
+import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.RetryInterceptor;
 import com.garlelio.stubserver.StubServer;
 
 import org.junit.Test;
@@ -33,6 +36,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /** The browsing, stream and subtitle data through the repositories, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +176,46 @@ public class RepositoryTest extends ServerTest {
         } finally {
             System.setProperty("seripro.server", StubServer.url());
         }
+    }
+
+    @Test
+    public void popularPeopleErrorStatusIsAnError() {
+        System.setProperty("seripro.server", StubServer.url() + "/missing");
+        try {
+            Result2<List<Result>> result = await(new PopularPeopleRepository().newInstance().fetchPopularPeople(1));
+            assertEquals(Result2.Status.ERROR, result.status);
+        } finally {
+            System.setProperty("seripro.server", StubServer.url());
+        }
+    }
+
+    @Test
+    public void oneApiClientsHandsOutEachClientWithItsOwnBaseUrl() {
+        ApiClients clients = new ApiClients();
+        assertEquals(ApiClients.baseUrl("https://api.themoviedb.org/3/"), clients.getTmdbV3Retrofit().baseUrl().toString());
+        assertEquals(ApiClients.baseUrl("https://api.themoviedb.org/4/"), clients.getTmdbV4Retrofit().baseUrl().toString());
+        assertEquals(ApiClients.baseUrl("https://backend.example/api/series2019/"), clients.getBackendRetrofit().baseUrl().toString());
+    }
+
+    /** A server that answers 404 every time: a few attempts, each failed answer closed, the last one handed on. */
+    @Test
+    public void retryOnAStatusOtherThan200StopsAndClosesTheFailedAnswers() throws Exception {
+        List<Boolean> closed = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RetryInterceptor()).addInterceptor(chain -> {
+            int n = closed.size();
+            closed.add(false);
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found")
+                    .body(new ResponseBody() {
+                        @Override public MediaType contentType() { return null; }
+                        @Override public long contentLength() { return 0; }
+                        @Override public BufferedSource source() { return new Buffer(); }
+                        @Override public void close() { closed.set(n, true); }
+                    }).build();
+        }).build();
+        Response response = client.newCall(new Request.Builder().url(StubServer.url() + "/missing").build()).execute();
+        assertEquals(404, response.code());
+        assertTrue(closed.size() > 1 && closed.size() < 10);
+        assertFalse(closed.get(closed.size() - 1));
+        assertFalse(closed.subList(0, closed.size() - 1).contains(false));
     }
 }

@@ -16,6 +16,9 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
 import com.garlelio.seripro.activity.MainActivity;
 import com.garlelio.seripro.activity.MovieFeedActivity;
+import com.garlelio.seripro.activity.SeriesDetailActivity;
+import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+import com.google.gson.Gson;
 import com.garlelio.stubserver.StubServer;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -118,5 +122,20 @@ public class HomeFragmentTest {
         List<String> texts = TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.contains("Weekend picks"));
         assertTrue(texts.contains("Three new series"));
+    }
+
+    /** Trending of all kinds: a series opened from page 1 leaves the later pages on all kinds, fourteen titles in all. */
+    @Test
+    public void openingASeriesFromAMixedFeedKeepsTheFeedsKindForTheNextPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieFeedActivity.class)
+                .putExtra("GENRE_NAME", "Trending").putExtra("CATEGORY", "all").putExtra("WINDOW_TIME", "day");
+        // not yet shown, so the grid asks for no second page before the tap
+        ActivityController<MovieFeedActivity> controller = Robolectric.buildActivity(MovieFeedActivity.class, intent).create().start().resume();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        controller.get().onMovieClick(new Gson().fromJson("{\"id\":7001,\"name\":\"Harbor Lights\",\"media_type\":\"tv\"}", Movie.class));
+        assertEquals(SeriesDetailActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.visible();
+        await(() -> list.getAdapter().getItemCount() == 14);
     }
 }
