@@ -78,9 +78,11 @@ public class ListMoviesActivity extends AppCompatActivity {
     }
 
     /**
-     * Resets the page counter so that scroll paging starts again after page 1.
+     * Resets the page counter so that scroll paging starts again after page 1. A new empty list
+     * makes page 1 start a new adapter instead of being appended to the movies shown.
      */
     private void reloadMovies() {
+            movies=new ArrayList<>();
             loadMovies(1);
             currentPage=1;
     }

@@ -105,9 +105,9 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
 
                     progressDialog.dismiss();
 
-                    progressDialog = null;
-
-                }}
+                }
+                progressDialog = null;
+                }
                 catch (Exception exception){
                     exception.printStackTrace();
                 }
@@ -232,7 +232,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     public void onSessionCreated(Session session) {
 
         // The session is kept only when it succeeded and has an id. Otherwise no account is
-        // fetched.
+        // fetched and, as for a denied sign-in, the screen says so and closes.
         if (session.getSuccess() && session.getSessionId() != null) {
             this.session=session;
 
@@ -242,6 +242,9 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
                 exception.printStackTrace();
             }
 
+        } else {
+            Toast.makeText(LoginActivity.this,"Login Unsuccessful",Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 

@@ -399,7 +399,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear ...,");
-            startActivity(emailIntent);
+            // With no email app installed the item only closes the drawer.
+            try {
+                startActivity(emailIntent);
+            } catch (ActivityNotFoundException e) {
+            }
         } else if (id == R.id.nav_privacy) {
             intent = new Intent(this, WebViewTest.class)
                     .putExtra("link","https://policy.example/home");
@@ -475,6 +479,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String title;
         switch (tabId) {
             case R.id.navigation_home:
+                // Home is already shown, e.g. placed by handleIncomingIntent with the launch
+                // extras before this listener was attached; replacing it would drop those extras.
+                if ("Home".equals(category)) break;
                 category = "Home";
                 binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Home";

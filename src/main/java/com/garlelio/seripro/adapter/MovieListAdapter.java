@@ -79,7 +79,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
         // A row is bound only when it has an id, a poster path and a title or original title.
         // Otherwise the card stays as inflated, with no text, image or click listener.
         if(movie.getId() !=null && movie.getPosterPath()!=null && (movie.getTitle()!=null || movie.getOriginalTitle()!=null)){
-            String title = movie.getTitle()!=null ? movie.getTitle() : movie.getOriginalName();
+            String title = movie.getTitle()!=null ? movie.getTitle() : movie.getOriginalTitle();
             movieViewHolder.titleText.setText(title);
             // A null or zero average hides the bar. INVISIBLE rather than GONE keeps its space,
             // and the text shows "N/A".

@@ -68,6 +68,8 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
      * Statuses not listed here leave the progress bar as it is.
      */
     private void onGenreResult(Result2 movieResult) {
+        // A failed reload must stop the refresh spinner too, or it turns for good.
+        binding.swipeRefreshLayout.setRefreshing(false);
         switch (movieResult.status) {
             case SUCCESS:
                 binding.progressBar.setVisibility(View.GONE);
@@ -85,6 +87,8 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
     }
 
     private void onCategoryResult(Result2 listResult) {
+        // A failed reload must stop the refresh spinner too, or it turns for good.
+        binding.swipeRefreshLayout.setRefreshing(false);
         switch (listResult.status) {
             case SUCCESS:
                 binding.progressBar.setVisibility(View.GONE);
@@ -102,14 +106,16 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
     }
 
     /**
-     * Does nothing before the first page has created the adapter. Otherwise it empties the list
-     * and asks for page 1 again.
+     * Before the first page has created the adapter it only stops the spinner. Otherwise it
+     * empties the list and asks for page 1 again.
      */
     private void reloadPage() {
         if (adapter != null) {
             movies.clear();
             adapter.notifyDataSetChanged();
             loadInitialPage();
+        } else {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 

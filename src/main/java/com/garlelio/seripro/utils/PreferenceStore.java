@@ -3,8 +3,6 @@ package com.garlelio.seripro.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Collection;
-import java.util.HashSet;
 import java.util.Set;
 
 public class PreferenceStore<T> {
@@ -27,8 +25,8 @@ public class PreferenceStore<T> {
         SharedPreferences sharedPreferences = context.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE);
         if (defaultValue instanceof Boolean)
             result = (T) (Boolean) sharedPreferences.getBoolean(key, (Boolean) defaultValue);
-        else if (defaultValue instanceof Collection)
-            result = (T) sharedPreferences.getStringSet(key, new HashSet<String>());
+        else if (defaultValue instanceof Set)
+            result = (T) sharedPreferences.getStringSet(key, (Set<String>) defaultValue);
         else if (defaultValue instanceof String)
             result = (T) sharedPreferences.getString(key, (String) defaultValue);
         else if (defaultValue instanceof Float)

@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import okhttp3.OkHttpClient;
@@ -228,5 +230,24 @@ public class AccountTest {
         assertEquals("Re login is required.", ShadowToast.getTextOfLatestToast());
         UserMediaActivity watchlist = library(R.id.watchlist_cardview);
         await(() -> watchlist.findViewById(R.id.logout_rl).isShown());
+    }
+
+    @Test
+    public void featuredListPullToRefreshShowsEachMovieOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView lists = home.getView().findViewById(R.id.custom_list_recyclerview);
+        await(() -> lists.getChildCount() == 2);
+        lists.getChildAt(0).performClick();
+        ListMoviesActivity list = (ListMoviesActivity) TestApp.build(shadowOf(main).getNextStartedActivity());
+        await(() -> list.binding.moviesRecyclerview.getAdapter() != null);
+
+        SwipeRefreshLayout swipe = list.binding.swipeContainer;
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> !swipe.isRefreshing());
+        assertEquals(5, list.binding.moviesRecyclerview.getAdapter().getItemCount());
     }
 }

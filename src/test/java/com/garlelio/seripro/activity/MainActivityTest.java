@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,5 +188,45 @@ public class MainActivityTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_txt).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void helpWithoutAnEmailAppOnlyClosesTheDrawer() {
+        Menu menu = main().binding.navView.getMenu();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.drawerLayout.openDrawer(GravityCompat.START);
+        TestApp.idle();
+        menu.performIdentifierAction(R.id.nav_help, 0);
+        TestApp.idle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void notificationLaunchKeepsTheHomeScreenThatCarriesItsPayload() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("title", "Weekend picks").putExtra("body", "Three new series").putExtra("mediaType", "normal");
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(home instanceof HomeFragment);
+        assertEquals("Weekend picks", home.getArguments().getString("title"));
+    }
+
+    @Test
+    public void pullToRefreshAfterAFailedFirstPageStopsTheSpinner() throws Exception {
+        main();
+        StubServer.stop();
+        tab(1);
+        ViewPager pager = pager(activity.findViewById(R.id.fragment_container));
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        pager.getAdapter().finishUpdate(pager);
+        await(() -> page.getView() != null && page.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page.getView();
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestApp.idle();
+        assertFalse(swipe.isRefreshing());
     }
 }
