@@ -38,6 +38,11 @@ public class SliderActivity extends AppCompatActivity implements SliderTitleList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A process recreated by the system has lost the static settings; close instead.
+        if (loadType == 0) {
+            finish();
+            return;
+        }
         setContentView(SliderLayoutIds.sliderActivityLayout);
 
         // Color.parseColor throws on a null string, so setTheme must run on the builder before

@@ -20,6 +20,7 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private int[] imageResourceIds;
     private int mode;
     SliderTitleListener titleListener;
+    private int titledPosition = -1;
 
     public SliderPagerAdapter(Context context, int[] imageResourceIds) {
         this.context = context;
@@ -70,7 +71,6 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         switch (mode){
             case (2):
                 Glide.with(context).load(imagePaths.get(position)).into(imageView);
-                titleListener.updatePageTitle(String.valueOf(position));
                 break;
             case (1):
                 Glide.with(context).load(imageResourceIds[position]).into(imageView);
@@ -82,6 +82,18 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         container.addView(view);
 
         return view;
+    }
+
+    /**
+     * The pager calls this with the page now shown on every layout pass, so mode 2 reports its
+     * one-based number here, once per change, rather than for each page instantiated offscreen.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        if (mode == 2 && position != titledPosition) {
+            titledPosition = position;
+            titleListener.updatePageTitle(String.valueOf(position + 1));
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.garlelio.imageslider;
 
 /**
- * Receives the page position as text; SliderActivity appends the total count to it.
+ * Receives the shown page's one-based number as text; SliderActivity appends the total count to it.
  */
 public interface SliderTitleListener {
     void updatePageTitle(String text);

@@ -38,17 +38,15 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
     @Override
     public void onBindViewHolder(EpisodeViewHolder holder, int position) {
         // Any exception while binding is caught and dropped, so a bad episode leaves its row
-        // partly filled instead of crashing the list.
+        // partly filled instead of crashing the list. A missing number or vote average leaves
+        // its text empty or "N/A" and the rest of the row is still bound.
         try {
             final Episode episode = season.getEpisodes().get(position);
             holder.name.setText(episode.getName());
             holder.overview.setText(episode.getOverview());
-            // concat throws on a null episode number, which ends binding for the row at this
-            // point.
-            holder.episodeNumber.setText("Episode ".concat(episode.getEpisodeNumber()));
+            holder.episodeNumber.setText(episode.getEpisodeNumber() != null ? "Episode ".concat(episode.getEpisodeNumber()) : "");
             holder.airDate.setText(episode.getAirDate());
-            // A null vote average throws here, so the still image is not loaded for that row.
-            holder.voteAverage.setText(episode.getVoteAverage().toString());
+            holder.voteAverage.setText(episode.getVoteAverage() != null ? episode.getVoteAverage().toString() : "N/A");
 
             // Stills use the w500 size, and the path is appended as is.
             String posterPath = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();

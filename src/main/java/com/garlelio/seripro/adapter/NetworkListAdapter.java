@@ -54,7 +54,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     public void onBindViewHolder(@NonNull NetworkViewHolder channelLogoViewHolder,int i) {
         // The URL is built by concatenation with the fixed h30 size, rather than through
         // ImageUrls.
-        String channelLogo = "https://image.tmdb.org/t/p/h30/" + networks.get(i).getLogoPath();
+        String channelLogo = "https://image.tmdb.org/t/p/h30" + networks.get(i).getLogoPath();
         Log2.logDebug("channelLogo",channelLogo);
         // A RejectedExecutionException from the load is caught and printed. That logo is skipped
         // and the bind doesn't fail.

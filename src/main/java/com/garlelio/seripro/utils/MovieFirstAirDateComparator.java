@@ -19,11 +19,18 @@ public class MovieFirstAirDateComparator implements Comparator<Movie> {
     @Override
     public int compare(Movie movie1, Movie movie2) {
 
+        // An empty or malformed date counts as the oldest, so those movies sort last.
         try {
             this.firstDate = dateFormat.parse(movie1.getFirstAirDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+            this.firstDate = new Date(Long.MIN_VALUE);
+        }
+        try {
             this.secondDate = dateFormat.parse(movie2.getFirstAirDate());
         } catch (ParseException e) {
             e.printStackTrace();
+            this.secondDate = new Date(Long.MIN_VALUE);
         }
 
        return secondDate.compareTo(firstDate);

@@ -12,8 +12,8 @@ import java.util.List;
 public class ViewBindings {
 
     /**
-     * A null Recommendations hides the view. At least one result with both an id and a poster
-     * shows it.
+     * A null Recommendations, or one without a usable result, hides the view. At least one result
+     * with both an id and a poster shows it.
      */
     public static void setVisibilityIfRecommended(View view, Recommendations recommendations) {
         Log2.logDebug("binding adapter calls", recommendations != null ? "data available" : "data not available");
@@ -26,8 +26,9 @@ public class ViewBindings {
                 }
             }
 
-            // Without any usable recommendation the visibility is left unchanged
+            // Without any usable recommendation the view is hidden
             if (notNullList.size() <= 0) {
+                view.setVisibility(View.GONE);
                 return;
             }
             visibility = View.VISIBLE;

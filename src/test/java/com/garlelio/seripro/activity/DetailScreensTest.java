@@ -16,6 +16,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlelio.imageslider.SliderActivity;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
+import com.garlelio.seripro.adapter.EpisodeAdapter;
 import com.garlelio.seripro.adapter.PopularPeopleAdapter;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -283,5 +286,26 @@ public class DetailScreensTest {
     private static String colour(Drawable shape) {
         if (shape instanceof GradientDrawable) return " #" + Integer.toHexString(((GradientDrawable) shape).getColor().getDefaultColor());
         return shape == null ? "" : " " + shape.getClass().getSimpleName();
+    }
+
+    @Test
+    public void movieReboundWithRecommendationsWithoutPostersHidesTheShownSection() {
+        MovieDetailActivity movie = movie(5001, "The Glass Harbor");
+        await(() -> movie.binding.recommendedBinding.getRoot().getVisibility() == View.VISIBLE);
+        movie.binding.setRatedMovie(item("{\"id\":5001,\"recommendations\":{\"results\":[{\"id\":5002}]}}"));
+        TestApp.idle();
+        assertEquals(View.GONE, movie.binding.recommendedBinding.getRoot().getVisibility());
+    }
+
+    @Test
+    public void episodeRowReboundToAnEpisodeWithoutNumberOrRatingShowsThatEpisodesDate() {
+        Season season = new Gson().fromJson("{\"episodes\":[{\"episode_number\":\"1\",\"air_date\":\"2019-09-14\","
+                + "\"vote_average\":7.5},{\"air_date\":\"2019-09-21\"}]}", Season.class);
+        EpisodeAdapter adapter = new EpisodeAdapter(season, episode -> { });
+        EpisodeAdapter.EpisodeViewHolder row = adapter.onCreateViewHolder(new FrameLayout(caller), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("2019-09-21", ((TextView) row.itemView.findViewById(R.id.date)).getText().toString());
+        assertEquals("N/A", ((TextView) row.itemView.findViewById(R.id.rating)).getText().toString());
     }
 }
