@@ -146,6 +146,8 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                         Log2.logDebug("pattern matching", requestUrl + " --- " + metaData.getEmbededIntercept().get(i).getPattern() + " **** " + match);
                         if (match) {
                             if (!redirected) {
+                                // this runs off the main thread: dismiss there before finishing
+                                runOnUiThread(() -> dismissProgressDialog());
                                 ExoplayerActivity.start(EmbedAdblockerUrlWebView.this, requestUrl, imdbId, title, metaData.getEmbededIntercept().get(i).getStreamingType(), seasonNo, episodeNo);
                                 redirected = true;
                                 finish();
@@ -164,7 +166,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                     Log2.logDebug("shouldOverrideUrlLoading", url);
                     if (matchesOverrideUrl(url)) {
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     } else {
                         return true;
                     }

@@ -145,7 +145,8 @@ public class EmbedUrlWebView extends AppCompatActivity {
                         boolean match = Pattern.compile(metaData.getEmbededIntercept().get(i).getPattern(), Pattern.MULTILINE).matcher(requestUrl).find();
                         if (match) {
                             if (!redirected) {
-                                progressDialog=null;
+                                // this runs off the main thread: dismiss there before finishing
+                                runOnUiThread(() -> dismissProgressDialog());
                                 ExoplayerActivity.start(EmbedUrlWebView.this, requestUrl, imdbId, title, metaData.getEmbededIntercept().get(i).getStreamingType(), seasonNo, episodeNo);
                                 redirected = true;
                                 finish();
@@ -164,7 +165,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
                     Log2.logDebug("shouldOverrideUrlLoading", url);
                     if (matchesOverrideUrl(url)) {
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     } else {
                         return true;
                     }

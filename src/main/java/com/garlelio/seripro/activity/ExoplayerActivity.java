@@ -187,9 +187,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           progressBar.setVisibility(View.GONE);
           binding.subtitleWrapper.setVisibility(View.VISIBLE);
           binding.subtitleRadioGroup.removeAllViews();
-          // The loop starts at index 1, so the first result never gets a button; a list with zero
-          // or one item leaves the group empty.
-          for (int i = 1; i < result.data.size(); i++) {
+          // Each result gets a button, the first included; an empty list leaves the group empty.
+          for (int i = 0; i < result.data.size(); i++) {
             Log2.logMessage(result.data.get(i).getZipdownloadlink());
             RadioButton rb = new RadioButton(this);
             rb.setText(result.data.get(i).getSubfilename());
@@ -719,6 +718,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       } catch (Exception e) {
         Log.e("flow", "here1");
         e.printStackTrace();
+        // drop the archive of an earlier download, so a failed one is not unzipped as a success
+        new File(destinationPath).delete();
       } finally {
         try {
           if (os != null) {
@@ -752,9 +753,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       Log2.logDebug("process", "completed");
 
       // The zip path is rebuilt here rather than taken from destinationPath, so it must stay equal
-      // to the path passed in onClick. doInBackground always returns null and only logs failures,
-      // so a failed download still reaches unzip, which then returns false on a missing or
-      // unreadable archive.
+      // to the path passed in onClick. doInBackground always returns null and deletes the archive
+      // on a failure, so a failed download still reaches unzip, which then returns false on the
+      // missing archive.
       boolean result = unzip(getApplicationInfo().dataDir + "/subtitle/srt.zip");
 
       if (result) {
@@ -780,20 +781,23 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
         MergingMediaSource newMediaSource =
             new MergingMediaSource(mediaSource, subtitleSource);
-        player.prepare(newMediaSource, false, false);
+        // onPause releases the player, so it is null if the screen was left during the download;
+        // onResume then builds a new one.
+        if (player != null) player.prepare(newMediaSource, false, false);
       } else Toast.makeText(ExoplayerActivity.this, "Sorry, something went wrong.", Toast.LENGTH_SHORT).show();
 
       // Runs on both success and failure, so the subtitle panel closes either way.
-      player.setPlayWhenReady(true);
+      if (player != null) player.setPlayWhenReady(true);
       binding.subtitleWrapper.setVisibility(View.GONE);
     }
 
     public boolean unzip(String file) {
+      ZipInputStream zipInputStream = null;
       try {
         // Entries are extracted into the folder that contains the zip itself.
         String destinationFolderPath = new File(file).getParentFile().getPath();
         FileInputStream fileInputStream = new FileInputStream(file);
-        ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
+        zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
 
         ZipEntry zipEntry;
         int location;
@@ -831,10 +835,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           } else {
             FileOutputStream outputStream =
                 new FileOutputStream(destinationFolderPath + "/" + filename);
-            while ((location = zipInputStream.read(buffer)) != -1) {
-              outputStream.write(buffer, 0, location);
+            try {
+              while ((location = zipInputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, location);
+              }
+            } finally {
+              outputStream.close();
             }
-            outputStream.close();
             zipInputStream.closeEntry();
           }
         }
@@ -845,6 +852,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         e.printStackTrace();
         Log.e("ExoplayerActivity", "Unzip Error", e);
         return false;
+      } finally {
+        try {
+          if (zipInputStream != null) zipInputStream.close();
+        } catch (IOException ignored) {
+        }
       }
     }
   }

@@ -38,9 +38,12 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         String item = items.get(position);
         String[] link = item.split("\\s+");
         holder.title.setText(link[0].toUpperCase());
-        // This matches "multiServer" in any letter case, and only those rows get the badge.
+        // This matches "multiServer" in any letter case, and only those rows get the badge; a
+        // recycled row of another server hides it again.
         if(link[0].toLowerCase().equalsIgnoreCase("multiServer")){
             holder.badge.setVisibility(View.VISIBLE);
+        } else {
+            holder.badge.setVisibility(View.GONE);
         }
 
     }

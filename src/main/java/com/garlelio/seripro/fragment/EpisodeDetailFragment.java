@@ -55,6 +55,8 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     private void loadStreams() {
 
         LocalStreamViewModel vm = ViewModelProviders.of(this).get(LocalStreamViewModel.class);
+        // each load makes a new LiveData: stop observing the earlier tap's, so only this one opens
+        if (vm.getLocalStream() != null) vm.getLocalStream().removeObservers(this);
         vm.loadLocalStream("series", "tmdb", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
         vm.getLocalStream().observe(this, this::handleStreamResult);
 
@@ -157,10 +159,11 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     }
 
     /**
-     * Each call makes a new dialog and replaces the stored one. Any failure from show() is
-     * ignored, so the stream load goes on without a dialog.
+     * Each call dismisses the stored dialog, then makes a new one and replaces it. Any failure
+     * from show() is ignored, so the stream load goes on without a dialog.
      */
     private void showLoading(String text2) {
+        dismissProgress();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(text2);
         try {

@@ -102,7 +102,7 @@ public class UiHelper {
     }
 
     /**
-     * Tokens are read as "server code" pairs, so an odd count can index past the end. For each
+     * Tokens are read as "server code" pairs, and a last token without a code is skipped. For each
      * enabled format whose server matches a token, ignoring case, one entry "server link" is
      * added. With the pattern "play/{code}", "abc 123" gives "abc play/123". Results follow the
      * order of the format list first, then the order in the text.
@@ -110,9 +110,9 @@ public class UiHelper {
     public static ArrayList<String> filterStreamingLinks(String fullStreamText, MetaData metaData){
         Log2.logDebug("full url", fullStreamText);
         ArrayList<String> filteredLinks = new ArrayList<>();
-        String[] streamingUrl = fullStreamText.split("\\s+");
+        String[] streamingUrl = fullStreamText.trim().split("\\s+");
         for (int j = 0; j < metaData.getStreamingListFormats().size(); j++) {
-            for (int i = 0; i < streamingUrl.length; i += 2) {
+            for (int i = 0; i + 1 < streamingUrl.length; i += 2) {
                 if(streamingUrl[i].equalsIgnoreCase(metaData.getStreamingListFormats().get(j).getServer())
                         && metaData.getStreamingListFormats().get(j).getStatus()){
                     if(metaData.getStreamingListFormats().get(j).getPattern().contains("code")){

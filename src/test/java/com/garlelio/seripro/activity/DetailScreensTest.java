@@ -26,6 +26,7 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
 import com.garlelio.seripro.adapter.PopularPeopleAdapter;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -283,5 +284,30 @@ public class DetailScreensTest {
     private static String colour(Drawable shape) {
         if (shape instanceof GradientDrawable) return " #" + Integer.toHexString(((GradientDrawable) shape).getColor().getDefaultColor());
         return shape == null ? "" : " " + shape.getClass().getSimpleName();
+    }
+
+    @Test
+    public void tappingAnEpisodeTwiceOpensItsStreamsOnce() {
+        // the stream choice is on, and its alert has been shown three times already
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit()
+                .putBoolean("SERIES_STREAMING", true).putInt("ALERT_DIALOG_COUNT", 3).commit();
+        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
+        SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+        await(() -> series.binding.headerBinding.list.getChildCount() == 2);
+        series.binding.seasonsBinding.collectionBtn.performClick();
+        ViewSeasonsActivity seasons = (ViewSeasonsActivity) TestApp.build(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> shows(seasons, "Low Tide"));
+        RecyclerView episodes = seasons.binding.seasonViewPager.getChildAt(0).findViewById(R.id.episode_recycler);
+
+        episodes.getChildAt(0).performClick();
+        episodes.getChildAt(0).performClick();
+        await(() -> shadowOf(seasons).peekNextStartedActivity() != null && ApiClients.httpClient.dispatcher().runningCallsCount() == 0);
+        for (int i = 0; i < 10; i++) TestApp.idle();
+        int opened = 0;
+        for (Intent next; (next = shadowOf(seasons).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(StreamingListActivity.class.getName())) opened++;
+        }
+        assertEquals(1, opened);
     }
 }

@@ -114,10 +114,11 @@ public class ExoplayerActivityTest extends StreamServerTest {
         activity.findViewById(R.id.subtitle).performClick();
         RadioGroup choices = activity.findViewById(R.id.subtitle_radio_group);
         TestApp.await(() -> choices.getChildCount() > 0);
-        // the first search result is never offered
-        assertEquals(1, choices.getChildCount());
-        assertEquals("The.Glass.Harbor.2019.1080p.WEB.srt", ((RadioButton) choices.getChildAt(0)).getText().toString());
-        choices.getChildAt(0).performClick();
+        // both English results are offered, the first one too
+        assertEquals(2, choices.getChildCount());
+        assertEquals("The.Glass.Harbor.2019.720p.BluRay.srt", ((RadioButton) choices.getChildAt(0)).getText().toString());
+        assertEquals("The.Glass.Harbor.2019.1080p.WEB.srt", ((RadioButton) choices.getChildAt(1)).getText().toString());
+        choices.getChildAt(1).performClick();
         activity.findViewById(R.id.download_txt).performClick();
         TestApp.await(() -> hasSubrip(activity) && prepared(activity));
 
@@ -125,6 +126,23 @@ public class ExoplayerActivityTest extends StreamServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.subtitle_wrapper).getVisibility());
         File srt = new File(app.getApplicationInfo().dataDir, "subtitle/subtitle.srt");
         assertTrue(new String(Files.readAllBytes(srt.toPath()), "UTF-8").contains("Do you hear the tide?"));
+    }
+
+    @Test
+    public void leavingDuringTheSubtitleDownloadThenComingBackPlaysAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ExoplayerActivity activity = play("m5001", "tt9100001");
+        activity.findViewById(R.id.subtitle).performClick();
+        RadioGroup choices = activity.findViewById(R.id.subtitle_radio_group);
+        TestApp.await(() -> choices.getChildCount() > 0);
+        choices.getChildAt(0).performClick();
+        activity.findViewById(R.id.download_txt).performClick();
+        controller.pause();
+        // the download finishes while the player is released
+        TestApp.await(() -> activity.findViewById(R.id.subtitle_wrapper).getVisibility() == View.GONE);
+
+        controller.resume();
+        TestApp.await(() -> prepared(activity));
     }
 
     @Test

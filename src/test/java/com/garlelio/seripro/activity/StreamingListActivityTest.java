@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
+import com.garlelio.seripro.adapter.ServerListAdapter;
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
 import com.garlelio.seripro.utils.ApiClients;
 
@@ -89,6 +92,16 @@ public class StreamingListActivityTest extends StreamServerTest {
 
         // the server counts the reports per stream: the app's "false" was the first
         assertTrue(postStatus("movie/m5001", "false").contains("\"reports\":2"));
+    }
+
+    @Test
+    public void aRowRecycledFromTheMultiServerHidesItsBadge() {
+        ServerListAdapter adapter = new ServerListAdapter(new ArrayList<>(Arrays.asList("MultiServer a", "LocalHls b")), (name, link) -> { });
+        ServerListAdapter.ServerViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.beta_server_txt).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.beta_server_txt).getVisibility());
     }
 
     private String postStatus(String path, String status) throws Exception {
