@@ -93,7 +93,7 @@ public class CollectionActivity extends AppCompatActivity {
             }
         }
         String time = "" + min + " - " + max;
-        binding.releaseTime.setText(time);
+        binding.releaseTime.setText(integers.isEmpty() ? getString(R.string.not_available) : time);
         for (int j = 0; j < collection.getParts().size(); j++) {
             if (collection.getParts().get(j).getPosterPath() != null)
                 movies.add(collection.getParts().get(j));

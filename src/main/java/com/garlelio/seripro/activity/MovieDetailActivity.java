@@ -212,15 +212,15 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void loadRecommendations() {
-        List<Movie> recommendations = new ArrayList<>();
-        for (Movie movie : movieDetail.getRecommendations().getResults()) {
-            // Recommendations without an id or poster are dropped, and the section stays hidden
-            // when none remain.
-            if (movie.getId() != null && movie.getPosterPath() != null) {
-                recommendations.add(movie);
-            }
-        }
         try {
+            List<Movie> recommendations = new ArrayList<>();
+            for (Movie movie : movieDetail.getRecommendations().getResults()) {
+                // Recommendations without an id or poster are dropped, and the section stays hidden
+                // when none remain.
+                if (movie.getId() != null && movie.getPosterPath() != null) {
+                    recommendations.add(movie);
+                }
+            }
             if (recommendations.size() > 0) {
                 binding.recommendedBinding.rootLayout.setVisibility(View.VISIBLE);
                 binding.recommendedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -237,13 +237,13 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     private void loadSimilar() {
 
-        List<Movie> similar = new ArrayList<>();
-        for (Movie movie : movieDetail.getSimilar().getResults()) {
-            if (movie.getId() != null && movie.getPosterPath() != null) {
-                similar.add(movie);
-            }
-        }
         try {
+            List<Movie> similar = new ArrayList<>();
+            for (Movie movie : movieDetail.getSimilar().getResults()) {
+                if (movie.getId() != null && movie.getPosterPath() != null) {
+                    similar.add(movie);
+                }
+            }
             if (similar.size() > 0) {
                 binding.similarBinding.similarMovieRelative.setVisibility(View.VISIBLE);
                 binding.similarBinding.similarMovieRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -381,30 +381,30 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void loadCredits() {
-        List<Cast> casts = new ArrayList<>();
-        List<Crew> crews = new ArrayList<>();
-        for (Cast cast : movieDetail.getCredits().getCast()) {
-            if (cast.getId() != null && cast.getName() != null) {
-                casts.add(cast);
-            }
-        }
-        boolean directorFound = false, writerFound = false;
-        for (Crew crew : movieDetail.getCredits().getCrew()) {
-            if (crew.getId() != null && crew.getName() != null) {
-                crews.add(crew);
-                // Only the first crew member with the job Director and the first with the job
-                // Writer are shown. Entries without an id or name are skipped before this check.
-                if (!directorFound && crew.getJob().equalsIgnoreCase("Director")) {
-                    binding.movieFactsBinding.directorName.setText(crew.getName());
-                    directorFound = true;
-                }
-                if (!writerFound && crew.getJob().equalsIgnoreCase("Writer")) {
-                    binding.movieFactsBinding.writerName.setText(crew.getName());
-                    writerFound = true;
-                }
-            }
-        }
         try {
+            List<Cast> casts = new ArrayList<>();
+            List<Crew> crews = new ArrayList<>();
+            for (Cast cast : movieDetail.getCredits().getCast()) {
+                if (cast.getId() != null && cast.getName() != null) {
+                    casts.add(cast);
+                }
+            }
+            boolean directorFound = false, writerFound = false;
+            for (Crew crew : movieDetail.getCredits().getCrew()) {
+                if (crew.getId() != null && crew.getName() != null) {
+                    crews.add(crew);
+                    // Only the first crew member with the job Director and the first with the job
+                    // Writer are shown. Entries without an id or name are skipped before this check.
+                    if (!directorFound && crew.getJob().equalsIgnoreCase("Director")) {
+                        binding.movieFactsBinding.directorName.setText(crew.getName());
+                        directorFound = true;
+                    }
+                    if (!writerFound && crew.getJob().equalsIgnoreCase("Writer")) {
+                        binding.movieFactsBinding.writerName.setText(crew.getName());
+                        writerFound = true;
+                    }
+                }
+            }
             if (casts.size() > 0) {
                 binding.headerBinding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 CastAdapter dataAdapter = new CastAdapter(casts, this);
@@ -424,9 +424,11 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 showImageSlider(result.data);
                 break;
             case SERVER_ERROR:
+                dismissProgress();
                 DialogHelper.showServerUnreachableDialog(this);
                 break;
             case INTERNET_ERROR:
+                dismissProgress();
                 DialogHelper.showNoInternetDialog(this);
                 break;
         }
@@ -667,6 +669,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void showProgress(String message) {
+        dismissProgress();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(message);
         // Showing a dialog can throw if the activity's window is no longer valid. That failure is
@@ -910,7 +913,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 genreItems.setTextColor(ContextCompat.getColor(MovieDetailActivity.this, R.color.icons));
                 genreItems.setTypeface(typeface);
                 binding.contentBinding.genreLl.addView(genreItems);
-                genreNames += " , " + movie.getGenres().get(n).getName();
+                genreNames = (genreNames == null ? "" : genreNames + " , ") + movie.getGenres().get(n).getName();
             }
 
             StringBuilder languages = new StringBuilder();
@@ -1071,9 +1074,8 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     public void showImageSlider(Image image) {
-        // This relies on progressDialog having been created by requestImages before the images
-        // were loaded.
-        progressDialog.hide();
+        // This closes the progress dialog that requestImages showed before the images were loaded.
+        dismissProgress();
         if (image != null) {
             ArrayList<String> slideImages = new ArrayList<>();
             // Backdrops come first, then posters. Both are built at backdrop size, and the slider
@@ -1168,8 +1170,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        // The share text uses the fetched movie details, which are set in showMovieDetails.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey, Enjoy Watching '" + movieDetail.getTitle() + "' on " + getString(R.string.app_name) + " app. "
+        // The share text uses the movie this screen was started with, so it works before the
+        // details load and when their request fails.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey, Enjoy Watching '" + currentMovie.getTitle() + "' on " + getString(R.string.app_name) + " app. "
                 + getString(R.string.app_name)
                 + " app allows you to enjoy movies and series in full hd totally free on your phone. Download it now on https://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(sendIntent);

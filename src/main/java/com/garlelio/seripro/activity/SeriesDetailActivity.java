@@ -186,12 +186,14 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 break;
 
             case SERVER_ERROR:
+                hideLoading();
                 DialogHelper.showServerUnreachableDialog(this);
 
                 break;
 
 
             case INTERNET_ERROR:
+                hideLoading();
                 DialogHelper.showNoInternetDialog(this);
                 break;
         }
@@ -374,17 +376,17 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     }
 
     private void loadRecommendations() {
-        List<Movie> recommendationList = new ArrayList<>();
+        try {
+            List<Movie> recommendationList = new ArrayList<>();
 
-        for (Movie movie : details.getRecommendations().getResults()) {
-            // Only entries with both an id and a poster path are listed.
-            if (movie.getId() != null) {
-                if (movie.getPosterPath() != null) {
-                    recommendationList.add(movie);
+            for (Movie movie : details.getRecommendations().getResults()) {
+                // Only entries with both an id and a poster path are listed.
+                if (movie.getId() != null) {
+                    if (movie.getPosterPath() != null) {
+                        recommendationList.add(movie);
+                    }
                 }
             }
-        }
-        try {
             // With no usable entries the container stays hidden, and the chain continues either
             // way.
             if (recommendationList.size() > 0) {
@@ -403,16 +405,16 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     }
 
     private void loadSimilar() {
-        List<Movie> similarList = new ArrayList<>();
+        try {
+            List<Movie> similarList = new ArrayList<>();
 
-        for (Movie movie : details.getSimilar().getResults()) {
-            if (movie.getId() != null) {
-                if (movie.getPosterPath() != null) {
-                    similarList.add(movie);
+            for (Movie movie : details.getSimilar().getResults()) {
+                if (movie.getId() != null) {
+                    if (movie.getPosterPath() != null) {
+                        similarList.add(movie);
+                    }
                 }
             }
-        }
-        try {
             if (similarList.size() > 0) {
                 binding.tabsBinding.similarMovieRelative.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -775,9 +777,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 rowTextView.setTextColor(getResources().getColor(R.color.icons));
                 rowTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Homenaje-Regular.ttf"));
                 binding.ratingBinding.genreLl.addView(rowTextView);
-                // genresText collects every genre with " , " before it and is handed to
+                // genresText collects every genre, joined with " , ", and is handed to
                 // ViewSeasonsActivity by openSeasons.
-                genresText = genresText + " , " + genreText;
+                genresText = (genresText == null ? "" : genresText + " , ") + genreText;
             }
 
             if (details.getEpisodeRunTime().size() > 0) {

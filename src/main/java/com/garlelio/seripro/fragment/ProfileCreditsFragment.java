@@ -78,8 +78,9 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
         // credits type.
         MovieSearchViewModel viewModel = ViewModelProviders.of(this).get(MovieSearchViewModel.class);
         viewModel.searchMovies(mediaType, profileId);
-        // With the fragment as owner, updates stop once it is destroyed.
-        viewModel.getMovies().observe(this, this::renderState);
+        // With the view as owner, updates stop once this view is destroyed, so a recreated view
+        // is not rendered by the observers of earlier ones.
+        viewModel.getMovies().observe(getViewLifecycleOwner(), this::renderState);
 
     }
 

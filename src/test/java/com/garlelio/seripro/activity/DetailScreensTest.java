@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -19,12 +20,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.imageslider.SliderActivity;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.TestApp;
 import com.garlelio.seripro.adapter.PopularPeopleAdapter;
+import com.garlelio.seripro.fragment.ProfileCreditsFragment;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
@@ -48,6 +51,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The movie, series, season, person, collection, search and image screens against the stand-in server. */
@@ -143,6 +147,26 @@ public class DetailScreensTest {
         await(() -> shows(person, "The Glass Harbor", "Return to Glass Harbor"));
     }
 
+    @Test
+    public void personCreditsWhoseViewIsMadeAgainShowTheirErrorOnce() throws IOException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProfileCreditsFragment credits = new ProfileCreditsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("profileID", "301");
+        arguments.putString("mediaType", "movie_credits");
+        credits.setArguments(arguments);
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("seripro.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, credits).commitNow();
+        // as when the fragment comes back from the back stack: its view is made again
+        host.getSupportFragmentManager().beginTransaction().detach(credits).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(credits).commitNow();
+        await(() -> shows(host, "No Internet Connection"));
+        for (int i = 0; i < 50; i++) TestApp.idle();
+        assertEquals(1, Collections.frequency(screenTexts(host), "No Internet Connection"));
+    }
+
     /** The one person on page 2 has no picture in the data set, and people without one are left out: give him one. */
     private static void pictureForThePersonOnPageTwo() throws IOException {
         Path people = Paths.get(System.getProperty("stubserver.data"), "people.json");
@@ -224,6 +248,26 @@ public class DetailScreensTest {
         assertTrue(shows(movie, "LOST REEL"));
         assertEquals("", movie.binding.titleText.getText().toString());
         assertNull(movie.binding.headerBinding.list.getAdapter());
+    }
+
+    @Test
+    public void shareBeforeTheDetailsLoadSharesTheListRowsTitle() {
+        MovieDetailActivity movie = movie(9999, "Lost Reel");
+        movie.binding.favoriteFab.performClick();
+        Intent share = shadowOf(movie).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey, Enjoy Watching 'Lost Reel' on "));
+    }
+
+    @Test
+    public void movieWithoutSimilarTitlesStillShowsItsRecommendations() {
+        MovieDetailActivity movie = movie(9999, "Lost Reel");
+        movie.showMovieDetails(item("{\"id\":9999,\"title\":\"Lost Reel\",\"budget\":0,\"revenue\":0,\"genres\":[],"
+                + "\"spoken_languages\":[],\"production_countries\":[],\"production_companies\":[],\"videos\":{\"results\":[]},"
+                + "\"credits\":{\"cast\":[],\"crew\":[]},\"recommendations\":{\"results\":[{\"id\":5001,"
+                + "\"title\":\"The Glass Harbor\",\"poster_path\":\"/glass_harbor_p1.jpg\"}]}}"));
+        assertEquals(View.VISIBLE, movie.binding.recommendedBinding.rootLayout.getVisibility());
+        assertEquals(View.GONE, movie.binding.similarBinding.similarMovieRelative.getVisibility());
     }
 
     @Test
