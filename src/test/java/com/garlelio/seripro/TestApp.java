@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.garlelio.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -84,6 +87,14 @@ public final class TestApp {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Pulls to refresh: the spinner shows and the layout's listener is told, as a drag does. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /**

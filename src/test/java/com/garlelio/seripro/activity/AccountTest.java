@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import okhttp3.OkHttpClient;
@@ -204,13 +203,7 @@ public class AccountTest {
 
     @Test
     public void featuredListOnTheHomeScreenOpensItsMoviesPageByPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView lists = home.getView().findViewById(R.id.custom_list_recyclerview);
-        await(() -> lists.getChildCount() == 2);
-        lists.getChildAt(0).performClick();
-
-        ListMoviesActivity list = (ListMoviesActivity) TestApp.build(shadowOf(main).getNextStartedActivity());
+        ListMoviesActivity list = firstFeaturedList();
         assertEquals("Harbor Nights Marathon", list.binding.headingTxt.getText().toString());
         await(() -> list.binding.moviesRecyclerview.getAdapter() != null);
         assertEquals(5, list.binding.moviesRecyclerview.getAdapter().getItemCount());
@@ -234,20 +227,22 @@ public class AccountTest {
 
     @Test
     public void featuredListPullToRefreshShowsEachMovieOnce() throws Exception {
+        ListMoviesActivity list = firstFeaturedList();
+        await(() -> list.binding.moviesRecyclerview.getAdapter() != null);
+
+        SwipeRefreshLayout swipe = list.binding.swipeContainer;
+        TestApp.pullToRefresh(swipe);
+        await(() -> !swipe.isRefreshing());
+        assertEquals(5, list.binding.moviesRecyclerview.getAdapter().getItemCount());
+    }
+
+    /** The home screen's first featured list, opened with a tap. */
+    private static ListMoviesActivity firstFeaturedList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         RecyclerView lists = home.getView().findViewById(R.id.custom_list_recyclerview);
         await(() -> lists.getChildCount() == 2);
         lists.getChildAt(0).performClick();
-        ListMoviesActivity list = (ListMoviesActivity) TestApp.build(shadowOf(main).getNextStartedActivity());
-        await(() -> list.binding.moviesRecyclerview.getAdapter() != null);
-
-        SwipeRefreshLayout swipe = list.binding.swipeContainer;
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        await(() -> !swipe.isRefreshing());
-        assertEquals(5, list.binding.moviesRecyclerview.getAdapter().getItemCount());
+        return (ListMoviesActivity) TestApp.build(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,10 +221,7 @@ public class MainActivityTest {
         await(() -> page.getView() != null && page.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) page.getView();
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestApp.pullToRefresh(swipe);
         TestApp.idle();
         assertFalse(swipe.isRefreshing());
     }

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,10 +89,7 @@ public class HomeFragmentTest {
         await(() -> home.binding.popularPeopleWrapper.getVisibility() == View.VISIBLE);
 
         SwipeRefreshLayout swipe = home.binding.swipeRefreshLayout;
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestApp.pullToRefresh(swipe);
         await(() -> !swipe.isRefreshing());
         assertTrue(TestApp.screenTexts(activity).contains("Letters from Lisbon"));
     }
