@@ -683,6 +683,8 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     private void loadImages() {
         ImageViewModel viewModel = ViewModelProviders.of(this).get(ImageViewModel.class);
+        // each load makes a new LiveData: stop observing the earlier tap's, so only this one opens
+        if (viewModel.getImage() != null) viewModel.getImage().removeObservers(this);
         viewModel.loadImage(movieId, "movie");
         // Only SUCCESS and the two error states are handled, so the progress dialog stays up for
         // other states.

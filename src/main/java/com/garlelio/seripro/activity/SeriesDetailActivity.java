@@ -504,6 +504,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     private void loadImages() {
         // The ViewModel is scoped to this activity, so repeated calls reuse the same instance.
         ImageViewModel viewModel = ViewModelProviders.of(this).get(ImageViewModel.class);
+        // each load makes a new LiveData: stop observing the earlier tap's, so only this one opens
+        if (viewModel.getImage() != null) viewModel.getImage().removeObservers(this);
         viewModel.loadImage(seriesId, "tv");
         viewModel.getImage().observe(this, this::onImagesLoaded);
     }

@@ -249,6 +249,19 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void seriesImagesTappedTwiceBeforeTheyLoadOpenOneSlider() {
+        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
+        SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+        await(() -> series.binding.headerBinding.list.getChildCount() == 2);
+        series.binding.genreLayout.performClick();
+        series.binding.genreLayout.performClick();
+        await(() -> shadowOf(series).peekNextStartedActivity() != null && ApiClients.httpClient.dispatcher().runningCallsCount() == 0);
+        for (int i = 0; i < 10; i++) TestApp.idle();
+        shadowOf(series).getNextStartedActivity();
+        assertNull(shadowOf(series).getNextStartedActivity());
+    }
+
+    @Test
     public void unknownMovieKeepsWhatTheListRowHadAndLoadsNothingMore() {
         MovieDetailActivity movie = movie(9999, "Lost Reel");
         for (int i = 0; i < 100; i++) TestApp.idle();
