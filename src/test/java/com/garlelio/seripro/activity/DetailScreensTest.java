@@ -93,6 +93,12 @@ public class DetailScreensTest {
         return (MovieDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
     }
 
+    /** The series screen as a list row opens it. */
+    private SeriesDetailActivity harborLights() {
+        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
+        return (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+    }
+
     private static boolean shows(Activity activity, String... texts) {
         return screenTexts(activity).containsAll(Arrays.asList(texts));
     }
@@ -117,8 +123,7 @@ public class DetailScreensTest {
 
     @Test
     public void seriesOpensItsSeasonsWithTheEpisodesOfEach() {
-        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
-        SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+        SeriesDetailActivity series = harborLights();
         await(() -> series.binding.headerBinding.list.getChildCount() == 2);
         assertTrue(shows(series, "Northwind TV", "52 mins", "English", "Tidewater Pictures", "Season 1 Trailer", " 1", " 2"));
         await(() -> series.binding.tabsBinding.similarMovieRelative.getVisibility() == View.VISIBLE);
@@ -250,8 +255,7 @@ public class DetailScreensTest {
 
     @Test
     public void seriesImagesTappedTwiceBeforeTheyLoadOpenOneSlider() {
-        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
-        SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+        SeriesDetailActivity series = harborLights();
         await(() -> series.binding.headerBinding.list.getChildCount() == 2);
         series.binding.genreLayout.performClick();
         series.binding.genreLayout.performClick();
@@ -394,8 +398,7 @@ public class DetailScreensTest {
         // the stream choice is on, and its alert has been shown three times already
         RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit()
                 .putBoolean("SERIES_STREAMING", true).putInt("ALERT_DIALOG_COUNT", 3).commit();
-        SeriesDetailActivity.start(caller, item("{\"id\":7001,\"name\":\"Harbor Lights\",\"vote_count\":10}"));
-        SeriesDetailActivity series = (SeriesDetailActivity) TestApp.build(shadowOf(caller).getNextStartedActivity());
+        SeriesDetailActivity series = harborLights();
         await(() -> series.binding.headerBinding.list.getChildCount() == 2);
         series.binding.seasonsBinding.collectionBtn.performClick();
         ViewSeasonsActivity seasons = (ViewSeasonsActivity) TestApp.build(
