@@ -107,7 +107,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
             binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             binding.webView.getSettings().setSupportMultipleWindows(true);
             binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-            binding.webView.getSettings().setMixedContentMode(0);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             binding.webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36");
             binding.webView.setWebViewClient(new WebViewClient() {
 

@@ -61,6 +61,10 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -125,9 +129,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     setupAds();
 
     PreferenceStore<Boolean> store = new PreferenceStore<>(this);
-    Boolean pref1 = store.get("DONOT_SHOW", false);
+    Boolean doNotShow = store.get("DONOT_SHOW", false);
     // The dialog opens until "don't show again" stores DONOT_SHOW as true; a missing value counts as false.
-    if(!pref1) {
+    if(!doNotShow) {
       DialogHelper.showPlayerDownloadDialog(this);
     }
 
@@ -155,12 +159,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     subtitleButton = findViewById(R.id.subtitle);
 
     subtitleView.setBackgroundColor(getResources().getColor(R.color.primary_light));
-    Typeface boldTypeface =
+    Typeface subtitleTypeface =
         Typeface.createFromAsset(
             getAssets(), "fonts/" + getResources().getString(R.string.openSans_regular));
     subtitleView.setStyle(
-        new com.google.android.exoplayer2.ui.CaptionStyleCompat(
-            Color.WHITE, 0, 0, 2, Color.BLACK, boldTypeface));
+        new CaptionStyleCompat(
+            Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT,
+            CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW, Color.BLACK, subtitleTypeface));
     subtitleView.setApplyEmbeddedStyles(false);
 
     forwardLayout.setOnClickListener(this);
@@ -380,9 +385,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
   private void fetchSubtitles() {
 
-    SubtitleViewModel newsViewModel = ViewModelProviders.of(this).get(SubtitleViewModel.class);
-    newsViewModel.loadSubtitles(imdbId, seasonNo, episodeNo);
-    newsViewModel.getSubtitles().observe(this, result -> showSubtitleState(result));
+    SubtitleViewModel subtitleViewModel = ViewModelProviders.of(this).get(SubtitleViewModel.class);
+    subtitleViewModel.loadSubtitles(imdbId, seasonNo, episodeNo);
+    subtitleViewModel.getSubtitles().observe(this, result -> showSubtitleState(result));
   }
 
   private void initializePlayer() {
@@ -478,9 +483,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         }
       case R.id.smart_tv_cast:
         {
-          String videoURL = videoUrl;
           Intent intent = new Intent(Intent.ACTION_VIEW);
-          intent.setDataAndType(Uri.parse(videoURL), "video/*");
+          intent.setDataAndType(Uri.parse(videoUrl), "video/*");
           // This intent targets one specific package. If that package is not installed, the catch
           // opens its store listing instead.
           intent.setPackage("com.instantbits.cast.webvideo");
@@ -609,7 +613,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
       // This condition reduces to playWhenReady alone. The ad wrapper is hidden whenever
       // playWhenReady is true and shown only when it is false and an ad has loaded.
-      if(playWhenReady && playbackState == 3 || playWhenReady) {
+      if(playWhenReady && playbackState == Player.STATE_READY || playWhenReady) {
         binding.nativeAdWrapper.setVisibility(View.GONE);
       }
       else {
@@ -617,9 +621,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           binding.nativeAdWrapper.setVisibility(View.VISIBLE);
       }
 
-      if (playbackState == 2 || playbackState == 1) {
+      if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE) {
         progressBar.setVisibility(View.VISIBLE);
-      } else if (playbackState == 3 || playbackState == 4) {
+      } else if (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED) {
         progressBar.setVisibility(View.GONE);
       }
     }
@@ -631,13 +635,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       // Codes 0, 1 and 2 are labelled as the strings show; any other code falls back to the
       // exception's own message.
       switch (e.type) {
-        case 1:
+        case ExoPlaybackException.TYPE_RENDERER:
           errorString = "TYPE_RENDERER: " + e.getRendererException().getMessage();
           break;
-        case 0:
+        case ExoPlaybackException.TYPE_SOURCE:
           errorString = "TYPE_SOURCE: " + e.getSourceException().getMessage();
           break;
-        case 2:
+        case ExoPlaybackException.TYPE_UNEXPECTED:
           errorString = "TYPE_UNEXPECTED: " + e.getUnexpectedException().getMessage();
           break;
         default:
@@ -657,7 +661,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             trackSelector.getCurrentMappedTrackInfo();
         // video tracks (type 2) that are all unsupported (1)
         if (mappedTrackInfo != null
-            && mappedTrackInfo.getTypeSupport(2) == 1) {
+            && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
           Toast.makeText(ExoplayerActivity.this, "Error unsupported track", Toast.LENGTH_SHORT).show();
         }
         lastTracks = trackGroups;
@@ -680,7 +684,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
       int count;
       InputStream is = null;
       OutputStream os = null;
@@ -765,7 +769,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             Format.createTextSampleFormat(
                 null,
                 "application/x-subrip",
-                -1,
+                Format.NO_VALUE,
                 "en");
 
         // This path must match the folder created in onClick and the fixed name unzip gives to
@@ -777,7 +781,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video")).createMediaSource(
                 subtitleUri,
                 subtitleFormat,
-                -9223372036854775807L);
+                C.TIME_UNSET);
 
         MergingMediaSource newMediaSource =
             new MergingMediaSource(mediaSource, subtitleSource);
@@ -800,7 +804,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
 
         ZipEntry zipEntry;
-        int location;
+        int count;
 
         final int BUFFER_SIZE = 1024;
         byte[] buffer = new byte[BUFFER_SIZE];
@@ -830,14 +834,14 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
           // A directory entry only creates folders; a file entry is copied in 1024-byte chunks.
           if (zipEntry.isDirectory()) {
-            File file1 = new File(destinationFolderPath + "/" + filename);
-            file1.mkdirs();
+            File directory = new File(destinationFolderPath + "/" + filename);
+            directory.mkdirs();
           } else {
             FileOutputStream outputStream =
                 new FileOutputStream(destinationFolderPath + "/" + filename);
             try {
-              while ((location = zipInputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, location);
+              while ((count = zipInputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, count);
               }
             } finally {
               outputStream.close();

@@ -44,7 +44,7 @@ public class SearchActivity extends AppCompatActivity {
 
         getSupportActionBar().setHomeAsUpIndicator(drawable);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
