@@ -42,17 +42,17 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     Session session;
 
     private SharedPreferences prefs;
-    private void createAccessToken(String accessToken){
+    private void createAccessToken(String requestToken){
 
-        Log2.logDebug( "createAcessToken",accessToken);
+        Log2.logDebug( "createAcessToken",requestToken);
         binding.progressbarRelativeLayout.setVisibility(View.VISIBLE);
 
-        new SessionCreator(LoginActivity.this,accessToken,LoginActivity.this).createSession();
+        new SessionCreator(LoginActivity.this,requestToken,LoginActivity.this).createSession();
 
     }
 
-    private void loadLoginPage(String URl){
-        Log2.logDebug( "Url",URl);
+    private void loadLoginPage(String link){
+        Log2.logDebug( "Url",link);
 
         binding.webView.setWebViewClient(new WebViewClient() {
             // There is one dialog per client. It is shown only while this field is null, so many
@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
                 if (url.contains("allow")){
                     binding.progressbarRelativeLayout.setVisibility(View.VISIBLE);
 
-                    loadAccountDetails();
+                    loadSession();
                 }
                 else if (url.contains("deny")){
                     Toast.makeText(LoginActivity.this,"Login Unsuccessful",Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
 
         binding.webView.getSettings().setSupportZoom(false);
 
-        binding.webView.loadUrl(URl);
+        binding.webView.loadUrl(link);
     }
 
 
@@ -273,7 +273,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
 
 
 
-    public void loadAccountDetails() {
+    public void loadSession() {
         new SessionLoader(this, this, token).loadSession();
 
     }

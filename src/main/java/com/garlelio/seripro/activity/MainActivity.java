@@ -137,13 +137,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         menu = binding.navView.getMenu();
         styleMenuItem(R.id.others);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, binding.mainInclude.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawerLayout.setDrawerListener(mDrawerToggle);
-        mDrawerToggle.syncState();
+        drawerLayout.setDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
 
         headerBinding = AccountBinding.bind(binding.navView.getHeaderView(0));
@@ -151,15 +151,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         headerBinding.signInTxt.setOnClickListener(this);
 
         MenuItem menuItem = menu.findItem(R.id.nav_notification);
-        SwitchCompat switchAbc = (SwitchCompat) menuItem.getActionView();
+        SwitchCompat notificationSwitch = (SwitchCompat) menuItem.getActionView();
 
         // The listener is attached before setChecked. Restoring the saved state therefore also
         // runs onNotificationToggled, which re-applies and re-stores the value. "NOTIFICATION"
         // defaults to true.
-        switchAbc.setOnCheckedChangeListener((buttonView, isChecked) ->
+        notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onNotificationToggled(buttonView, isChecked));
 
-        switchAbc.setChecked((Boolean) new PreferenceStore<>(MainActivity.this)
+        notificationSwitch.setChecked((Boolean) new PreferenceStore<>(MainActivity.this)
                 .get("NOTIFICATION", true));
 
         // Registered last, after fragmentArgs, menu and the header binding are ready, since tab
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String userAccountId = (String) new PreferenceStore<>(this).get("USER_ACCOUNT_ID","");
 
             UrlImageViewHelper.setUrlDrawable(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
-                    (String) new PreferenceStore<>(this).get("USER_AVATAR",null)
+                    new PreferenceStore<>(this).get("USER_AVATAR",null)
                     +".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
             headerBinding.usernameTxt.setText((CharSequence) new PreferenceStore<>(this).get("USER_NAME",""));
             headerBinding.nameTxt.setText((CharSequence) new PreferenceStore<>(this).
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Starts sign-in. The progress dialog opened here is closed in onError, which receives the
      * request token.
      */
-    private void loadUserData() {
+    private void startSignIn() {
         new AnalyticsLogger(this).logSignUp();
 
         showProgress("Loading");
@@ -262,12 +262,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onError(String requestToken) {
         hideProgress();
         Intent intent = new Intent(this, LoginActivity.class);
-        String authorizationLink = ApiClients.baseUrl("https://www.themoviedb.org/authenticate/") + errorMessage;
+        String authorizationLink = ApiClients.baseUrl("https://www.themoviedb.org/authenticate/") + requestToken;
         intent.putExtra("link", authorizationLink);
-        intent.putExtra("token", errorMessage);
+        intent.putExtra("token", requestToken);
         Log2.logDebug("authorizationLink", authorizationLink);
 
         startActivityForResult(intent, 1);
@@ -315,8 +315,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Other codes and results are ignored.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent on) {
-        super.onActivityResult(requestCode, resultCode, on);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case (1): {
                 if (resultCode == Activity.RESULT_OK) {
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     headerBinding.usernameTxt.setText((CharSequence) new PreferenceStore<>(this).get("USER_NAME","N/A"));
                     headerBinding.nameTxt.setText((CharSequence) new PreferenceStore<>(this).get("NAME","N/A"));
                     UrlImageViewHelper.setUrlDrawable(headerBinding.userImage, "https://secure.gravatar.com/avatar/" +
-                            (String) new PreferenceStore<>(this).get("USER_AVATAR", null)
+                            new PreferenceStore<>(this).get("USER_AVATAR", null)
                             +".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
                     sessionId = (String) new PreferenceStore<>(this).get("SESSION_ID","");
                     headerBinding.signinWrapper.setVisibility(View.GONE);
@@ -340,12 +340,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * menu field to be set.
      */
     private void styleMenuItem(Integer itemId) {
-        MenuItem tagsMenuItem = menu.findItem(itemId);
-        SpannableString spanString = new SpannableString(tagsMenuItem.getTitle());
+        MenuItem menuItem = menu.findItem(itemId);
+        SpannableString spanString = new SpannableString(menuItem.getTitle());
 
         int end = spanString.length();
         spanString.setSpan(new TextAppearanceSpan(this, R.style.TextAppearance), 0, end, 0);
-        tagsMenuItem.setTitle(spanString);
+        menuItem.setTitle(spanString);
 
         binding.navView.setNavigationItemSelectedListener(this);
     }
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // Every other item, including unmatched ids, closes the drawer and is reported as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sign_in_txt: {
-                loadUserData();
+                startSignIn();
                 break;
             }
             case R.id.tv_genre_txt: {
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 showFragment(new CategoryPagerFragment(),  title);
                 break;
             // The genre tab always opens on movie genres and is the only tab that shows
-            // genreLayout.
+            // genreSwitch.
             case R.id.navigation_genre:
                 category  = "movie";
                 binding.mainInclude.movieGenreTxt.setTextColor(getResources()
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // unchanged.
                 if (loginStatus != 1) {
 
-                    loadUserData();
+                    startSignIn();
                 } else {
                     category = "Profile";
                     title = "Profile";
@@ -537,9 +537,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportActionBar().setTitle(title);
         fragmentArgs.putString("category", category);
         fragment.setArguments(fragmentArgs);
-        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-        transaction2.replace(R.id.fragment_container, fragment);
-        transaction2.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
 
     }
 
@@ -563,9 +563,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             getSupportActionBar().setTitle(title);
             extras.putString("category", category);
             fragment.setArguments(extras);
-            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.replace(R.id.fragment_container, fragment);
-            transaction2.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
 
             // Removes "mediaType" only from the activity's intent. The copied extras still hold
             // it, so the fragment and the log line below see it.
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Any exception from show() is ignored, so the sign-in request in loadUserData still starts.
+     * Any exception from show() is ignored, so the sign-in request in startSignIn still starts.
      */
     private void showProgress(String message){
         progressDialog = new ProgressDialog(this);
