@@ -72,28 +72,28 @@ public class CollectionActivity extends AppCompatActivity {
         UrlImageViewHelper.setUrlDrawable(binding.backImage, imgUrl, R.drawable.poster_placeholder, 300000L);
         binding.collectionName.setText(collection.getName());
         binding.overview.setText(collection.getOverview());
-        List<Integer> integers = new ArrayList<>();
+        List<Integer> releaseYears = new ArrayList<>();
         for (int i = 0; i < collection.getParts().size(); i++) {
 
             if (collection.getParts().get(i).getReleaseDate() != null && !collection.getParts().get(i).getReleaseDate().isEmpty()) {
-                integers.add(Integer.valueOf(collection.getParts().get(i).getReleaseDate().substring(0, 4)));
+                releaseYears.add(Integer.valueOf(collection.getParts().get(i).getReleaseDate().substring(0, 4)));
             }
 
         }
         int max = 0;
         int min = 2070;
-        for (int i = 0; i < integers.size(); i++) {
-            if (integers.get(i) > max) {
-                max = integers.get(i);
+        for (int i = 0; i < releaseYears.size(); i++) {
+            if (releaseYears.get(i) > max) {
+                max = releaseYears.get(i);
             }
         }
-        for (int i = 0; i < integers.size(); i++) {
-            if (integers.get(i) < min) {
-                min = integers.get(i);
+        for (int i = 0; i < releaseYears.size(); i++) {
+            if (releaseYears.get(i) < min) {
+                min = releaseYears.get(i);
             }
         }
-        String time = "" + min + " - " + max;
-        binding.releaseTime.setText(integers.isEmpty() ? getString(R.string.not_available) : time);
+        String yearRange = "" + min + " - " + max;
+        binding.releaseTime.setText(releaseYears.isEmpty() ? getString(R.string.not_available) : yearRange);
         for (int j = 0; j < collection.getParts().size(); j++) {
             if (collection.getParts().get(j).getPosterPath() != null)
                 movies.add(collection.getParts().get(j));

@@ -98,9 +98,9 @@ public class ListMoviesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled( false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        Drawable myIcon = getResources().getDrawable( R.drawable.ic_keyboard_backspace_black_24dp);
-        myIcon.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(myIcon);
+        Drawable upArrow = getResources().getDrawable( R.drawable.ic_keyboard_backspace_black_24dp);
+        upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         // The "item" extra must be a serializable ResultItem, because every header field below
@@ -108,13 +108,12 @@ public class ListMoviesActivity extends AppCompatActivity {
         resultItem= (ResultItem) getIntent().getExtras().getSerializable("item");
         // On API 19 and above the content is drawn under a translucent status bar. The toolbar is
         // moved down by the status bar height so that it stays below the bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.toolbar.getLayoutParams();
-            int marginDp = UiHelper.getStatusBarHeight(this);
-            params.setMargins( 0, marginDp, 0, 0);
+            params.setMargins( 0, UiHelper.getStatusBarHeight(this), 0, 0);
         }
 
         backdropPath=resultItem.getBackdropPath();

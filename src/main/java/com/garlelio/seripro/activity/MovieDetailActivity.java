@@ -145,8 +145,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             if (nativeAd != null && nativeAd.isAdLoaded() && !nativeAd.isAdInvalidated()) {
                 showNativeAd(nativeAd);
 
-                AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-                analyticsLogger.logFacebookNativeShown();
+                new AnalyticsLogger(this).logFacebookNativeShown();
             } else {
                 loadFacebookNativeAd();
                 binding.adView.setVisibility(View.VISIBLE);
@@ -201,8 +200,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
                 binding.adView.loadAd();
 
-                AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-                analyticsLogger.logApplovinNativeShown();
+                new AnalyticsLogger(this).logApplovinNativeShown();
             }
         } catch (NullPointerException exception) {
             loadFacebookNativeAd();
@@ -518,8 +516,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                         // count is captured at tap time and grows only when loading finishes.
                         Boolean showNativeAd = alertDialogCount < 3;
 
-                        AnalyticsLogger analyticsLogger = new AnalyticsLogger(MovieDetailActivity.this);
-                        analyticsLogger.logStreamOnlineMovie("movie", currentMovie.getOriginalTitle(), MovieDetailActivity.this);
+                        new AnalyticsLogger(MovieDetailActivity.this).logStreamOnlineMovie("movie", currentMovie.getOriginalTitle(), MovieDetailActivity.this);
                         DialogHelper.showStreamOnlineDialog(MovieDetailActivity.this, showNativeAd, new LoadingCallback() {
                             @Override
                             public void onLoadingStarted() {
@@ -796,9 +793,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         movieId = String.valueOf(currentMovie.getId());
         binding.setMovie(currentMovie);
 
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-
-        analyticsLogger.logMediaDetail("movie", currentMovie.getTitle(), this);
+        new AnalyticsLogger(this).logMediaDetail("movie", currentMovie.getTitle(), this);
 
         UiHelper.animateVoteCount(0, currentMovie.getVoteCount(), binding.contentBinding.votesTxt);
         // This starts the load chain: backdrop, movie details, then OMDB or videos, credits,
@@ -1062,8 +1057,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     public void requestImages() {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logViewImage(this, currentMovie.getTitle());
+        new AnalyticsLogger(this).logViewImage(this, currentMovie.getTitle());
         showProgress("Loading");
         loadImages();
     }
@@ -1100,8 +1094,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     public void openImdbPage() {
         // imdbId is set only after details load. Until then, this shows the not-found toast.
         if (imdbId != null && !imdbId.isEmpty()) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logExternalLinkClicked("movieImdb", currentMovie.getTitle(), this);
+            new AnalyticsLogger(this).logExternalLinkClicked("movieImdb", currentMovie.getTitle(), this);
             startActivity(new Intent(this, WebViewTest.class)
                     .putExtra("link", "http://www.imdb.com/title/" + imdbId));
         } else {
@@ -1111,8 +1104,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     public void openOfficialSite() {
         if (homepageUrl != null && !homepageUrl.isEmpty()) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logExternalLinkClicked("movieOfficial", currentMovie.getTitle(), this);
+            new AnalyticsLogger(this).logExternalLinkClicked("movieOfficial", currentMovie.getTitle(), this);
             startActivity(new Intent(this, WebViewTest.class)
                     .putExtra("link", homepageUrl));
         } else {
@@ -1122,8 +1114,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     public void openTmdbPage() {
         if (tmdbId != null && !tmdbId.isEmpty()) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logExternalLinkClicked("movieTmdb", currentMovie.getTitle(), this);
+            new AnalyticsLogger(this).logExternalLinkClicked("movieTmdb", currentMovie.getTitle(), this);
             startActivity(new Intent(this, WebViewTest.class)
                     .putExtra("link", "https://www.themoviedb.org/movie/" + tmdbId));
         } else {
@@ -1132,8 +1123,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     public void toggleFavourite() {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logMarkWatched(this, "movie", currentMovie.getTitle());
+        new AnalyticsLogger(this).logMarkWatched(this, "movie", currentMovie.getTitle());
         // Favourite, watchlist and rating actions all require a session and otherwise only show a
         // login toast.
         if (sessionId != null) {
@@ -1152,8 +1142,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     public void rateMovie() {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logRateMedia(this, "movie", currentMovie.getTitle());
+        new AnalyticsLogger(this).logRateMedia(this, "movie", currentMovie.getTitle());
         if (sessionId != null) {
             DialogHelper.showRateMovieDialog(this, (selectedRating, dialog) -> submitSelectedRating(selectedRating, dialog));
         } else {
@@ -1162,8 +1151,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     public void openInstagram() {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logReportProblem();
+        new AnalyticsLogger(this).logReportProblem();
         BrowserUtils.openUrl(this, "https://www.instagram.com/example_profile/");
     }
 
@@ -1346,11 +1334,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                     new PreferenceStore<>(this).put("MEDIA_ADS_COUNT", 0);
                     Log2.logDebug("counter", "" + new PreferenceStore<Integer>(this).get("MEDIA_ADS_COUNT", 0));
 
-                    AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-                    analyticsLogger.logApplovinInterstitialShown();
+                    new AnalyticsLogger(this).logApplovinInterstitialShown();
                 } else {
-                    AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-                    analyticsLogger.logNoInterstitialShown();
+                    new AnalyticsLogger(this).logNoInterstitialShown();
                 }
             } catch (NullPointerException exception) {
                 // A null interstitial from the manager lands here, and a load is started so an ad

@@ -161,12 +161,12 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
      * The progress bar is hidden on success and on both error types; any other status leaves it
      * unchanged.
      */
-    private void handleTrendingResult(Result2 result2) {
+    private void handleTrendingResult(Result2 result) {
 
-        switch (result2.status) {
+        switch (result.status) {
             case SUCCESS:
                 binding.progressBar.setVisibility(View.GONE);
-                showMovies( (List<Movie>) result2.data);
+                showMovies( (List<Movie>) result.data);
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
 
     }
 
-    private void handleDiscoverResult(Result2 result2) {
-        switch (result2.status) {
+    private void handleDiscoverResult(Result2 result) {
+        switch (result.status) {
             case SUCCESS:
                 binding.progressBar.setVisibility(View.GONE);
-                showMovies( (List<Movie>) result2.data );
+                showMovies( (List<Movie>) result.data );
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);

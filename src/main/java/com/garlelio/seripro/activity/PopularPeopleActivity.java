@@ -100,11 +100,11 @@ public class PopularPeopleActivity extends AppCompatActivity {
     /**
      * Only SUCCESS appends. On errors the dialog is shown and the progress layout stays visible.
      */
-    private void handlePeopleResult(Result2 result2) {
+    private void handlePeopleResult(Result2 result) {
 
-        switch (result2.status) {
+        switch (result.status) {
             case SUCCESS:
-                appendPeople((List<Result>) result2.data);
+                appendPeople((List<Result>) result.data);
 
                 break;
             case SERVER_ERROR:

@@ -39,7 +39,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        // A single space rather than a name. The person's name is shown in nameText.
+        // A single space rather than a name. The person's name is shown in profileName.
         binding.collapsingToolbar.setTitle(" ");
 
         profileDetails = (Result) getIntent().getSerializableExtra("profileDetails");

@@ -252,12 +252,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         }
     }
 
-    private void onRatingPicked(String listType, Dialog dialog) {
-        if (listType != null) {
-            new RatingSubmitter(this, "tv", seriesId, listType, this).postRating();
+    private void onRatingPicked(String rating, Dialog dialog) {
+        if (rating != null) {
+            new RatingSubmitter(this, "tv", seriesId, rating, this).postRating();
             // Same rule as onRatingChosen: the value is stored before the reply arrives, and a
             // null choice keeps the dialog open.
-            userRating = listType;
+            userRating = rating;
             dialog.dismiss();
 
         } else {
@@ -293,8 +293,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         toggleFavorite();
     }
 
-    private void onShareClick(View v) {
-        shareSeries();
+    private void onImagesClick(View v) {
+        requestImages();
     }
 
     private void onShareTextClick(View v) {
@@ -522,7 +522,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         binding.sectionBinding.viewOnOfficial.setOnClickListener(this::onHomepageClick);
         binding.directorLayout.setOnClickListener(this::onFavoriteClick);
         binding.castLayout.setOnClickListener(this::onFavoriteButtonClick);
-        binding.genreLayout.setOnClickListener(this::onShareClick);
+        binding.genreLayout.setOnClickListener(this::onImagesClick);
         binding.favoriteFab.setOnClickListener(this::onShareTextClick);
         binding.watchlistFab.setOnClickListener(this::onInstagramClick);
     }
@@ -630,7 +630,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
 
     /**
      * Requires showLoading to have run first, or loadingDialog is null. showBackdrops is reached
-     * through shareSeries, which calls showLoading.
+     * through requestImages, which calls showLoading.
      */
     private void hideLoading() {
         if (loadingDialog.isShowing()) {
@@ -732,9 +732,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     /**
      * Logs the event, shows the loading dialog and opens the image slider through loadImages.
      */
-    public void shareSeries() {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logViewImage(this, movie.getName());
+    public void requestImages() {
+        new AnalyticsLogger(this).logViewImage(this, movie.getName());
         showLoading("Loading");
         loadImages();
 
@@ -800,8 +799,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
 
             String createdByNames = "";
             for (int i = 0; i < details.getCreatedBy().size(); i++) {
-                String director = details.getCreatedBy().get(i).getName() + ", ";
-                createdByNames = createdByNames + director;
+                String creatorName = details.getCreatedBy().get(i).getName() + ", ";
+                createdByNames = createdByNames + creatorName;
             }
 
 
@@ -865,11 +864,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         try {
             if (!details.getSeasons().equals(null)) {
                 binding.seasonsBinding.seasonitemLayout.setVisibility(View.VISIBLE);
-                String posterPath = details.getBackdropPath();
+                String backdropPath = details.getBackdropPath();
                 binding.seasonsBinding.seasonDesc.setText(details.getOverview());
                 String imageUrl;
                 // The seasons poster is built from the backdrop path at the "movie-list" size.
-                imageUrl = ImageUrls.buildImageUrl(posterPath, "movie-list");
+                imageUrl = ImageUrls.buildImageUrl(backdropPath, "movie-list");
 
                 UrlImageViewHelper.setUrlDrawable(binding.seasonsBinding.collectionImg, imageUrl, R.drawable.poster_placeholder, 5 * 60 * 1000);
 
@@ -921,8 +920,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     public void openImdb() {
         // A null or empty id shows a toast instead of opening the page.
         if (imdbId != null && !imdbId.equals("")) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logExternalLinkClicked("seriesImdb", movie.getName(), this);
+            new AnalyticsLogger(this).logExternalLinkClicked("seriesImdb", movie.getName(), this);
             Intent intent = new Intent(this, WebViewTest.class);
             intent.putExtra("link", "http://www.imdb.com/title/" + imdbId);
             startActivity(intent);
@@ -958,8 +956,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         seriesId = String.valueOf(movie.getId());
         binding.setMovie(movie);
 
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-        analyticsLogger.logMediaDetail("series", movie.getName(), this);
+        new AnalyticsLogger(this).logMediaDetail("series", movie.getName(), this);
 
         // The vote count animates up from 0.
         UiHelper.animateVoteCount(0, movie.getVoteCount(), binding.ratingBinding.votesTxt);
@@ -984,8 +981,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         // check.
         Integer mediaAdsCount = integerPreferenceStore.get("MEDIA_ADS_COUNT", 0);
         mediaAdsCount++;
-        PreferenceStore<Integer> integerPreferenceStore1 = new PreferenceStore<>(SeriesDetailActivity.this);
-        integerPreferenceStore1.put("MEDIA_ADS_COUNT", mediaAdsCount);
+        new PreferenceStore<Integer>(SeriesDetailActivity.this).put("MEDIA_ADS_COUNT", mediaAdsCount);
         Integer mediaCount = new PreferenceStore<Integer>(SeriesDetailActivity.this).get("MEDIA_COUNT", 0);
         Log2.logDebug("mediacount counter", mediaCount + " ----- " + mediaAdsCount);
         // Show an interstitial once every MEDIA_COUNT detail views
@@ -1017,8 +1013,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     public void openHomepage() {
         // homepage is also set in bindSeriesDetails. Until then, this shows the toast.
         if (homepage != null && !homepage.equals("")) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logExternalLinkClicked("seriesOfficial", movie.getName(), this);
+            new AnalyticsLogger(this).logExternalLinkClicked("seriesOfficial", movie.getName(), this);
             Intent intent = new Intent(this, WebViewTest.class);
             intent.putExtra("link", homepage);
             startActivity(intent);
@@ -1044,8 +1039,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     public void openTmdb() {
         // tmdbId is set in bindSeriesDetails, so it stays null until the details have loaded.
         if (tmdbId != null && !tmdbId.equals("")) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
-            analyticsLogger.logExternalLinkClicked("seriesTmdb", movie.getName(), this);
+            new AnalyticsLogger(this).logExternalLinkClicked("seriesTmdb", movie.getName(), this);
             Intent intent = new Intent(this, WebViewTest.class);
             intent.putExtra("link", "https://www.themoviedb.org/tv/" + tmdbId);
             startActivity(intent);

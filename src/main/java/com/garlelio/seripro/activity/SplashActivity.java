@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
      * Clears the existing task so this splash starts fresh. A "mediaType" of "server error" makes
      * onCreate show the "metaData" string in a dialog.
      */
-    public static void start(Context context,final String title, final String body, final String image, final String mediatype, final String extras) {
+    public static void start(Context context,final String title, final String body, final String image, final String mediatype, final String metaData) {
         Intent starter = new Intent(context, SplashActivity.class);
         starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
         mbundle.putString("image", image);
 
         mbundle.putString("mediaType", mediatype);
-        mbundle.putString("metaData", extras);
+        mbundle.putString("metaData", metaData);
 
         starter.putExtras(mbundle);
         context.startActivity(starter);

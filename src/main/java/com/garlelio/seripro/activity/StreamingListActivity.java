@@ -100,12 +100,12 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
             multiServerLink = multiServerLink + " " + this.link;
         }
         link = multiServerLink;
-        ArrayList<String> Servers = UiHelper.filterStreamingLinks(link, metaData);
+        ArrayList<String> servers = UiHelper.filterStreamingLinks(link, metaData);
         // Only "series" gets the season/episode form, e.g. title "X", season 1, episode 2 gives "X
         // S1 E2 Servers".
         binding.availableServerTxt.setText((mediaType.equalsIgnoreCase("series") ? title + " S" + seasonNo + " E" + episodeNo : title) + " Servers");
         binding.streamingServerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ServerListAdapter serverListAdapter = new ServerListAdapter(Servers, this);
+        ServerListAdapter serverListAdapter = new ServerListAdapter(servers, this);
         binding.streamingServerRecycler.setAdapter(serverListAdapter);
 
     }
@@ -140,7 +140,7 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
         return super.onOptionsItemSelected(item);
     }
 
-    public static void start(Context context,final String link, final String id, final String tmdbId, final String imdbId, final String title, final String mediaType, final String sessionNo, final String episodeNumber,
+    public static void start(Context context,final String link, final String id, final String tmdbId, final String imdbId, final String title, final String mediaType, final String seasonNo, final String episodeNumber,
                              final String genre, final String posterPath, final String releaseDate) {
         Intent intent = new Intent(context, StreamingListActivity.class);
         intent.putExtra("link", link);
@@ -149,7 +149,7 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
         intent.putExtra("imdbId", imdbId);
         intent.putExtra("title", title);
         intent.putExtra("mediaType", mediaType);
-        intent.putExtra("seasonNo", sessionNo);
+        intent.putExtra("seasonNo", seasonNo);
         intent.putExtra("episodeNo", episodeNumber);
         intent.putExtra("genre", genre);
         intent.putExtra("posterPath", posterPath);

@@ -26,7 +26,7 @@ public class UserMediaActivity extends AppCompatActivity {
 
     UserMediaBinding binding;
     String category;
-    Bundle extras;
+    Bundle fragmentArgs;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +47,7 @@ public class UserMediaActivity extends AppCompatActivity {
 
         // One Bundle is shared by both setup steps, so keys added in showFragmentWithTitle land in
         // the same fragment arguments.
-        extras = new Bundle();
+        fragmentArgs = new Bundle();
 
         openFragment(getIntent().getStringExtra("fragmentName"));
     }
@@ -60,9 +60,9 @@ public class UserMediaActivity extends AppCompatActivity {
     }
 
     private void openFragment(String fragmentName){
-        extras.putString("fragmentName",fragmentName);
+        fragmentArgs.putString("fragmentName",fragmentName);
         Fragment fragment = new TabPagerFragment();
-        fragment.setArguments(extras);
+        fragment.setArguments(fragmentArgs);
         showFragmentWithTitle(fragment, fragmentName);
     }
 
@@ -71,8 +71,8 @@ public class UserMediaActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(title);
         // Adds category to the shared bundle and sets it as the fragment's arguments again before
         // the transaction commits.
-        extras.putString("category", category);
-        fragment.setArguments(extras);
+        fragmentArgs.putString("category", category);
+        fragment.setArguments(fragmentArgs);
         FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
         // Replaces whatever fragment_container holds with this fragment.

@@ -54,14 +54,14 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
     public void onSeasonSelected(Season season) {
         binding.overview.setText(season.getOverview());
         // The poster path is appended as is. A null path becomes the text "null" in the URL.
-        String posterPath = "http://image.tmdb.org/t/p/w300_and_h450_bestv2" + season.getPosterPath();
+        String posterUrl = "http://image.tmdb.org/t/p/w300_and_h450_bestv2" + season.getPosterPath();
         binding.seasonTxt.setText(season.getName());
         binding.episodeTxt.setText(season.getEpisodeCount() + " Episodes");
         binding.dateTxt.setText(season.getAirDate());
-        RequestCreator builders = com.squareup.picasso.Picasso.get().load(posterPath);
-        builders.placeholder(R.drawable.placeholder_landscape);
-        builders.error(R.drawable.placeholder_landscape);
-        builders.into(binding.seasonImg);
+        RequestCreator posterRequest = com.squareup.picasso.Picasso.get().load(posterUrl);
+        posterRequest.placeholder(R.drawable.placeholder_landscape);
+        posterRequest.error(R.drawable.placeholder_landscape);
+        posterRequest.into(binding.seasonImg);
 
     }
 

@@ -76,19 +76,19 @@ public class WebViewTest extends AppCompatActivity implements ProgressChromeClie
             // An ad that is not ready is skipped without requesting a new one, and the page still
             // loads.
             InterstitialAdManager.getInstance();
-            MaxInterstitialAd intertialAd = InterstitialAdManager
+            MaxInterstitialAd interstitialAd = InterstitialAdManager
                     .getInterstitialAd();
-            if (intertialAd.isReady()) {
-                intertialAd.showAd();
+            if (interstitialAd.isReady()) {
+                interstitialAd.showAd();
             }
         } catch (NullPointerException e) {
             // A null ad shows up as a NullPointerException. That path starts loading one so a
             // later visit can show it.
             InterstitialAdManager.getInstance();
             InterstitialAdManager.loadInterstitialAd(this);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // Any other ad failure is only printed, so the page load below always runs.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         binding.webView.setWebChromeClient(new ProgressChromeClient(this, this));
         binding.webView.setWebViewClient(new WebViewClient() {

@@ -24,7 +24,6 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
         if (result.isUserRecoverableError()) {
             result.getErrorDialog(this, 1).show();
         }
-        ;
 
     }
 
@@ -46,7 +45,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
         setContentView(R.layout.youtube_player);
         // The id is read before initialize so the success callback can use it.
         videoId = getIntent().getStringExtra("youtubeid");
-        youtubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        youtubeView = findViewById(R.id.youtube_view);
         youtubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
     }
 
