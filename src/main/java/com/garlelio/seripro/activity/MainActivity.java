@@ -35,13 +35,13 @@ import com.garlelio.seripro.api.AccountDetailLoader;
 import com.garlelio.seripro.api.RequestTokenLoader;
 import com.garlelio.seripro.binding.AccountBinding;
 import com.garlelio.seripro.binding.ActivityMainBinding;
-import com.garlelio.seripro.fragment.CategoryPagerFragment;
-import com.garlelio.seripro.fragment.CategoryPagerFragment2;
-import com.garlelio.seripro.fragment.CategoryTabsFragment;
+import com.garlelio.seripro.fragment.SeriesCategoryPagerFragment;
+import com.garlelio.seripro.fragment.MovieCategoryPagerFragment;
+import com.garlelio.seripro.fragment.GenreTabsFragment;
 import com.garlelio.seripro.fragment.HomeFragment;
 import com.garlelio.seripro.fragment.UserLibraryFragment;
 import com.garlelio.seripro.listener.AccountCallback;
-import com.garlelio.seripro.listener.ErrorCallback;
+import com.garlelio.seripro.listener.RequestTokenCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.ApiClients;
@@ -57,7 +57,7 @@ import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
  * is copied into the arguments of every fragment shown here.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
-        View.OnClickListener, ErrorCallback, AccountCallback, OnTabSelectListener, OSSubscriptionObserver {
+        View.OnClickListener, RequestTokenCallback, AccountCallback, OnTabSelectListener, OSSubscriptionObserver {
 
     DrawerLayout drawerLayout;
 
@@ -246,8 +246,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Starts sign-in. The progress dialog opened here is closed in onError, which receives the
-     * request token.
+     * Starts sign-in. The progress dialog opened here is closed in onRequestTokenLoaded,
+     * which receives the request token.
      */
     private void startSignIn() {
         new AnalyticsLogger(this).logSignUp();
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onError(String requestToken) {
+    public void onRequestTokenLoaded(String requestToken) {
         hideProgress();
         Intent intent = new Intent(this, LoginActivity.class);
         String authorizationLink = ApiClients.baseUrl("https://www.themoviedb.org/authenticate/") + requestToken;
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Only request code 1 (the login screen started in onError) with RESULT_OK updates state.
+     * Only request code 1 (the login screen started in onRequestTokenLoaded) with RESULT_OK updates state.
      * Other codes and results are ignored.
      */
     @Override
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.underlining));
                 category  = "tv";
-                CategoryTabsFragment tvFragment = new CategoryTabsFragment();
+                GenreTabsFragment tvFragment = new GenreTabsFragment();
                 showFragment(tvFragment, "Genres");
                 break;
             }
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.white));
                 category  = "movie";
-                CategoryTabsFragment movieFragment = new CategoryTabsFragment();
+                GenreTabsFragment movieFragment = new GenreTabsFragment();
                 showFragment(movieFragment, "Genres");
                 break;
             }
@@ -492,13 +492,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Movies";
 
-                showFragment(new CategoryPagerFragment2(),  title);
+                showFragment(new MovieCategoryPagerFragment(),  title);
                 break;
             case R.id.navigation_tv:
                 category = "tv";
                 binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Series";
-                showFragment(new CategoryPagerFragment(),  title);
+                showFragment(new SeriesCategoryPagerFragment(),  title);
                 break;
             // The genre tab always opens on movie genres and is the only tab that shows
             // genreSwitch.
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.white));
                 binding.mainInclude.genreSwitch.setVisibility(View.VISIBLE);
-                CategoryTabsFragment movieFragment = new CategoryTabsFragment();
+                GenreTabsFragment movieFragment = new GenreTabsFragment();
                 title = "Genres";
                 showFragment(movieFragment, title);
                 break;

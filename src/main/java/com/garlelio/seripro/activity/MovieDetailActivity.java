@@ -519,12 +519,12 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                         new AnalyticsLogger(MovieDetailActivity.this).logStreamOnlineMovie("movie", currentMovie.getOriginalTitle(), MovieDetailActivity.this);
                         DialogHelper.showStreamOnlineDialog(MovieDetailActivity.this, showNativeAd, new LoadingCallback() {
                             @Override
-                            public void onLoadingStarted() {
+                            public void onDialogSkipped() {
                                 loadStreamingLinks();
                             }
 
                             @Override
-                            public void onLoadingFinished() {
+                            public void onDialogConfirmed() {
                                 // This writes the count captured at tap time plus one, not a value
                                 // re-read from the store.
                                 new PreferenceStore<>(MovieDetailActivity.this).put("ALERT_DIALOG_COUNT", alertDialogCount + 1);

@@ -24,7 +24,7 @@ import retrofit2.Response;
 /**
  * Loads one page of the signed-in user's lists. apiVersion 3 asks the v3 watchlist, favourite or
  * rated list of the session; 4 asks the v4 recommendations of the stored account id. A first page
- * with no titles calls onFetchStarted, a refused request calls onFetchFinished.
+ * with no titles calls onNoResults, a refused request calls onRequestRefused.
  */
 public class AccountMovieListLoader {
 
@@ -72,12 +72,12 @@ public class AccountMovieListLoader {
                     if(response.isSuccessful()){
                         List<Movie> movies = response.body().getResults();
                         if(isAdd && movies.isEmpty()){
-                            callback.onFetchStarted();
+                            callback.onNoResults();
                         } else {
                             callback.onMoviesFetched(movies, isAdd, movieType);
                         }
                     } else {
-                        callback.onFetchFinished();
+                        callback.onRequestRefused();
                     }
                 }
 

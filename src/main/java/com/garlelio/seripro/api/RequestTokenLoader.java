@@ -2,7 +2,7 @@ package com.garlelio.seripro.api;
 
 import android.content.Context;
 
-import com.garlelio.seripro.listener.ErrorCallback;
+import com.garlelio.seripro.listener.RequestTokenCallback;
 import com.garlelio.seripro.pojo.Token;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
@@ -17,14 +17,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Asks a new request token; MainActivity receives it through onError and opens the sign-in page with it.
+ * Asks a new request token; MainActivity receives it through onRequestTokenLoaded and opens the sign-in page with it.
  */
 public class RequestTokenLoader {
 
     private Context context;
-    ErrorCallback callback;
+    RequestTokenCallback callback;
 
-    public RequestTokenLoader(Context context, ErrorCallback callback) {
+    public RequestTokenLoader(Context context, RequestTokenCallback callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -40,7 +40,7 @@ public class RequestTokenLoader {
                 @Override
                 public void onResponse(Call<Token> call, Response<Token> response) {
                     if(response.isSuccessful()){
-                        callback.onError(response.body().getRequestToken());
+                        callback.onRequestTokenLoaded(response.body().getRequestToken());
                     }
                 }
 

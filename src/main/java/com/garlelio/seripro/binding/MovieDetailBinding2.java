@@ -235,12 +235,12 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
     }
 
     /**
-     * Position is ignored because mboundView13 is the only view using this callback. Reading
+     * The source id is ignored because mboundView13 is the only view using this callback. Reading
      * viewModel once keeps the null check and the call on the same reference. Does nothing while
      * no view model is set.
      */
     @Override
-    public final void onItemClick(int position, View clickedView) {
+    public final void onItemClick(int sourceId, View clickedView) {
         MovieShareViewModel series = viewModel;
         boolean seriesJavaLangObjectNull = false;
 

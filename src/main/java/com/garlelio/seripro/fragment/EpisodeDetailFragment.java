@@ -122,32 +122,32 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     /**
      * The host activity, cast in onAttach, decides what to do with the selected season.
      */
-    private void loadSeason() {
+    private void notifySeasonSelected() {
         callback.onSeasonSelected(season);
     }
 
 
     /**
      * Does nothing unless SERIES_STREAMING is stored as true. After three counted completions, the
-     * alert is asked to hide its list. Only onLoadingFinished raises the counter; onLoadingStarted
+     * alert is asked to hide its list. Only onDialogConfirmed raises the counter; onDialogSkipped
      * loads without counting.
      */
     private void checkAlertAndPlay() {
         Boolean isSeriesStreaming = (Boolean) new PreferenceStore(getContext()).get("SERIES_STREAMING", false);
         if (!isSeriesStreaming) return;
         int alertDialogCount = (int) new PreferenceStore(getContext()).get("ALERT_DIALOG_COUNT", 0);
-        Boolean shouldShowAlerList = true;
+        Boolean shouldShowAlert = true;
         if (alertDialogCount >= 3) {
-            shouldShowAlerList = false;
+            shouldShowAlert = false;
         }
-        DialogHelper.showStreamOnlineDialog(this.getContext(), shouldShowAlerList, new LoadingCallback() {
+        DialogHelper.showStreamOnlineDialog(this.getContext(), shouldShowAlert, new LoadingCallback() {
             @Override
-            public void onLoadingStarted() {
+            public void onDialogSkipped() {
                 loadStreams();
             }
 
             @Override
-            public void onLoadingFinished() {
+            public void onDialogConfirmed() {
                 // counts how often the alert has been shown
                 new PreferenceStore(getContext()).put("ALERT_DIALOG_COUNT", alertDialogCount + 1);
                 loadStreams();
@@ -162,10 +162,10 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
      * Each call dismisses the stored dialog, then makes a new one and replaces it. Any failure
      * from show() is ignored, so the stream load goes on without a dialog.
      */
-    private void showLoading(String text2) {
+    private void showLoading(String message) {
         dismissProgress();
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage(text2);
+        progressDialog.setMessage(message);
         try {
             progressDialog.show();
         } catch (Exception ignored) {
@@ -183,7 +183,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
         if (visible) {
             Log2.logDebug("showing", "https://api.themoviedb.org/3/tv/" + tmdbId + "/season/" + seasonNumber + "?api_key=YOUR_TMDB_API_KEY");
             try {
-                new Handler().postDelayed(this::loadSeason, 100);
+                new Handler().postDelayed(this::notifySeasonSelected, 100);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -198,8 +198,8 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     public void showEpisodes(Season season) {
         binding.progressBarLayout.setVisibility(View.GONE);
         binding.episodeRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        EpisodeAdapter pagerAdapter = new EpisodeAdapter(season, this);
-        binding.episodeRecycler.setAdapter(pagerAdapter);
+        EpisodeAdapter episodeAdapter = new EpisodeAdapter(season, this);
+        binding.episodeRecycler.setAdapter(episodeAdapter);
     }
 
 
@@ -209,13 +209,13 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
      * present, whatever the availability flag says. Only a non-error, non-spider result with no
      * URL reaches the toast.
      */
-    public void openStream(LocalStream folder) {
+    public void openStream(LocalStream stream) {
         dismissProgress();
-        if (folder.getError() || (folder.getMessage().getIsSpider() && folder.getMessage().getUrl() == null)) {
+        if (stream.getError() || (stream.getMessage().getIsSpider() && stream.getMessage().getUrl() == null)) {
             StreamingListActivity.start(getContext(), null, null, tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
-        } else if ((folder.getMessage().getUrl() != null && folder.getMessage().getIsAvaliable()) || (folder.getMessage().getUrl() != null && !folder.getMessage().getIsAvaliable())) {
-            String url = folder.getMessage().getUrl();
-            StreamingListActivity.start(getContext(), url, folder.getMessage().getId(), tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
+        } else if ((stream.getMessage().getUrl() != null && stream.getMessage().getIsAvaliable()) || (stream.getMessage().getUrl() != null && !stream.getMessage().getIsAvaliable())) {
+            String url = stream.getMessage().getUrl();
+            StreamingListActivity.start(getContext(), url, stream.getMessage().getId(), tmdbId, imdbId, title, "series", seasonNumber, episode.getEpisodeNumber(), genre, imageUrl, episode.getAirDate());
 
         } else {
             Toast.makeText(getContext(), "The server is currently busy. Please try again later.", Toast.LENGTH_SHORT).show();

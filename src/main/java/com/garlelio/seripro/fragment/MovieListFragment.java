@@ -45,15 +45,13 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
     }
 
     /**
-     * recommendationType is 3 for watchlist, favourite and rated lists, and 4 for recommendations.
+     * apiVersion is 3 for watchlist, favourite and rated lists, and 4 for recommendations.
      * It is handed unchanged to AccountMovieListLoader.
      */
-    public void loadMovies(int page, String category, String movieType, boolean isAdd, Integer recommendationType) {
+    public void loadMovies(int page, String category, String movieType, boolean isAdd, Integer apiVersion) {
 
 
-        AccountMovieListLoader accountInfoLoader = new AccountMovieListLoader(getActivity(), page, isAdd, this, binding.progressBarLayout, category, movieType, recommendationType);
-
-        accountInfoLoader.loadList();
+        new AccountMovieListLoader(getActivity(), page, isAdd, this, binding.progressBarLayout, category, movieType, apiVersion).loadList();
 
     }
 
@@ -75,12 +73,12 @@ public class MovieListFragment extends Fragment implements MovieFetchCallback {
     }
 
     @Override
-    public void onFetchStarted() {
+    public void onNoResults() {
         binding.noResultLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFetchFinished() {
+    public void onRequestRefused() {
         binding.progressBarLayout.setVisibility(View.GONE);
         binding.logoutLayout.setVisibility(View.VISIBLE);
     }

@@ -3,8 +3,8 @@ package com.garlelio.seripro.listener;
 import android.app.Dialog;
 
 /**
- * Hands over a created Dialog together with the tag that identifies it.
+ * Hands over the rating chosen when the rate dialog's Submit is tapped, with that dialog.
  */
 public interface DialogCallback {
-    void onDialogCreated(String tag, Dialog dialog);
+    void onRatingSubmitted(String rating, Dialog dialog);
 }

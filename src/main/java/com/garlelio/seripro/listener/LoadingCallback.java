@@ -1,9 +1,9 @@
 package com.garlelio.seripro.listener;
 
 /**
- * Two notifications that mark the start and the end of a load.
+ * The stream-online alert was skipped, or its OK was tapped; either way the load may start.
  */
 public interface LoadingCallback {
-    void onLoadingStarted();
-    void onLoadingFinished();
+    void onDialogSkipped();
+    void onDialogConfirmed();
 }

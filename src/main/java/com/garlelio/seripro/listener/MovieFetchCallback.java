@@ -5,12 +5,13 @@ import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import java.util.List;
 
 /**
- * Three fetch notifications; each batch of movies carries its source and a shouldContinue flag.
+ * A page of an account list: its movies with their type and isAdd flag, a first page with no
+ * titles, or a refused request.
  */
 public interface MovieFetchCallback {
-    void onFetchStarted();
+    void onNoResults();
 
-    void onMoviesFetched(List<Movie> movies, boolean shouldContinue, String source);
+    void onMoviesFetched(List<Movie> movies, boolean isAdd, String movieType);
 
-    void onFetchFinished();
+    void onRequestRefused();
 }

@@ -5,8 +5,8 @@ import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import java.util.List;
 
 /**
- * Delivers loaded movies with their source label and an isSearchAny flag.
+ * Delivers loaded movies with their movie type and an isAdd flag.
  */
 public interface MovieListCallback {
-    void onMoviesLoaded(List<Movie> movies, String source, boolean isSearchAny);
+    void onMoviesLoaded(List<Movie> movies, String movieType, boolean isAdd);
 }

@@ -100,13 +100,13 @@ public class DialogHelper {
                 dialog.dismiss();
                 // In the online case the callback is only told loading finished after the user
                 // taps OK.
-                callback.onLoadingFinished();
+                callback.onDialogConfirmed();
             });
 
             dialog.show();
         } else {
             // When not streaming online no dialog is shown and loading starts at once.
-            callback.onLoadingStarted();
+            callback.onDialogSkipped();
         }
     }
 
@@ -325,7 +325,7 @@ public class DialogHelper {
 
             // Submit does not dismiss the dialog; the callback receives it and decides when to
             // close it.
-            submitBtn.setOnClickListener(v -> callback.onDialogCreated(selectedRating, dialog));
+            submitBtn.setOnClickListener(v -> callback.onRatingSubmitted(selectedRating, dialog));
 
             dialog.show();
         }catch (Exception e){

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.garlelio.seripro.listener.AccountCallback;
 import com.garlelio.seripro.listener.AccountMovieAlternativeCallback;
 import com.garlelio.seripro.listener.AccountMovieDetailCallback;
-import com.garlelio.seripro.listener.ErrorCallback;
+import com.garlelio.seripro.listener.RequestTokenCallback;
 import com.garlelio.seripro.listener.ExternalIdsCallback;
 import com.garlelio.seripro.listener.MovieFetchCallback;
 import com.garlelio.seripro.listener.MovieListCallback;
@@ -50,7 +50,7 @@ import java.util.List;
 public class AccountTest extends ServerTest {
 
     /** Takes whatever the loaders hand back. */
-    static class Got implements ErrorCallback, SessionCallback, AccountCallback, UserPostCallback, UserRatingCallback,
+    static class Got implements RequestTokenCallback, SessionCallback, AccountCallback, UserPostCallback, UserRatingCallback,
             MovieFetchCallback, AccountMovieDetailCallback, AccountMovieAlternativeCallback, MovieListCallback,
             ProfileDetailCallback, ProfileImageCallback, ExternalIdsCallback {
         String token, requestToken, accountId, failure, marked;
@@ -65,7 +65,7 @@ public class AccountTest extends ServerTest {
         ProfileImage images;
         ExternalIds links;
 
-        @Override public void onError(String error) { token = error; }
+        @Override public void onRequestTokenLoaded(String requestToken) { token = requestToken; }
         @Override public void onSessionCreated(Session s) { session = s; }
         @Override public void onRequestTokenReceived(String t) { requestToken = t; }
         @Override public void onAccountIdReceived(String id) { accountId = id; }
@@ -73,9 +73,9 @@ public class AccountTest extends ServerTest {
         @Override public void onFailure(String error) { failure = String.valueOf(error); }
         @Override public void onPostResponse(UserPostResponse r, String flag) { marked = flag; }
         @Override public void onUserRatingLoaded(UserRating r) { rating = r; }
-        @Override public void onFetchStarted() { empty = true; }
+        @Override public void onNoResults() { empty = true; }
         @Override public void onMoviesFetched(List<Movie> m, boolean isAdd, String type) { movies = m; }
-        @Override public void onFetchFinished() { refused = true; }
+        @Override public void onRequestRefused() { refused = true; }
         @Override public void onMovieDetailLoaded(AccountMovieDetail d) { states = d; }
         @Override public void onAlternativeLoaded(AccountMovieDetailAlternative d) { ratedStates = d; }
         @Override public void onMoviesLoaded(List<Movie> m, String type, boolean isAdd) { movies = m; }

@@ -21,6 +21,6 @@ public final class PositionClickListener implements View.OnClickListener {
     }
 
     public interface ItemClickCallback {
-        void onItemClick(int position, View clickedView);
+        void onItemClick(int sourceId, View clickedView);
     }
 }

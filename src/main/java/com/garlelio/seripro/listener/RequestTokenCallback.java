@@ -1,0 +1,8 @@
+package com.garlelio.seripro.listener;
+
+/**
+ * Receives the request token that RequestTokenLoader asked for.
+ */
+public interface RequestTokenCallback {
+    void onRequestTokenLoaded(String requestToken);
+}
