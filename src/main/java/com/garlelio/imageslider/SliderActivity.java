@@ -49,7 +49,7 @@ public class SliderActivity extends AppCompatActivity implements SliderTitleList
         // start.
         findViewById(SliderViewIds.backgroundLayoutId).setBackgroundColor(Color.parseColor(backgroundColor));
 
-        toolbar = (Toolbar) findViewById(SliderViewIds.toolbarId);
+        toolbar = findViewById(SliderViewIds.toolbarId);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -60,7 +60,7 @@ public class SliderActivity extends AppCompatActivity implements SliderTitleList
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         /*** SCROLLING VIEW (IMAGES) ***/
-        ViewPager myViewPager = (ViewPager) findViewById(SliderViewIds.viewPagerId);
+        ViewPager viewPager = findViewById(SliderViewIds.viewPagerId);
 
         SliderPagerAdapter sliderPagerAdapter;
         // Load type 1 pages over resource ids and 2 over paths; any other value throws here.
@@ -74,10 +74,10 @@ public class SliderActivity extends AppCompatActivity implements SliderTitleList
             default:
                 throw new RuntimeException();
         }
-        myViewPager.setAdapter(sliderPagerAdapter);
+        viewPager.setAdapter(sliderPagerAdapter);
 
         // Always 0 from the shown builder, which has no setter for startPosition.
-        myViewPager.setCurrentItem(startPosition);
+        viewPager.setCurrentItem(startPosition);
     }
 
     /**

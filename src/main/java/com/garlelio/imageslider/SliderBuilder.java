@@ -85,8 +85,8 @@ public class SliderBuilder {
         if (this.backButtonText == null || this.backButtonText.equals("")) { this.backButtonText = "Back"; }
         SliderActivity.backButtonText = this.backButtonText;
 
-        Intent gallerynIntent = new Intent(context, SliderActivity.class);
-        context.startActivity(gallerynIntent);
+        Intent intent = new Intent(context, SliderActivity.class);
+        context.startActivity(intent);
     }
 
 }

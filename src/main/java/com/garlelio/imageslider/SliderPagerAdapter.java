@@ -67,7 +67,7 @@ public class SliderPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(SliderLayoutIds.sliderItemLayout, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(SliderViewIds.imageViewId);
+        ImageView imageView = view.findViewById(SliderViewIds.imageViewId);
         switch (mode){
             case (2):
                 Glide.with(context).load(imagePaths.get(position)).into(imageView);

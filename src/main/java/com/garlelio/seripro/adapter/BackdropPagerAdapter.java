@@ -16,15 +16,15 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
- * Pager of backdrop images loaded by URL with Picasso. The name constructor argument is not
- * stored.
+ * Pager of backdrop images loaded by URL with Picasso. The position constructor argument is
+ * not stored.
  */
 public class BackdropPagerAdapter extends PagerAdapter {
 
     private Context context;
     private ArrayList<String> imageUrls;
 
-    public BackdropPagerAdapter(Context context,ArrayList<String> imageUrls,String name){
+    public BackdropPagerAdapter(Context context,ArrayList<String> imageUrls,String position){
         this.context = context;
         this.imageUrls = imageUrls;
     }
@@ -43,7 +43,7 @@ public class BackdropPagerAdapter extends PagerAdapter {
         // view itself is returned as the page key.
         View itemView = inflater.inflate(R.layout.background_pager_image, container,
                 false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image_view);
+        ImageView imageView = itemView.findViewById(R.id.image_view);
         RequestCreator requestCreator = Picasso.get().load(imageUrls.get(position));
         requestCreator.placeholder(R.drawable.poster_placeholder);
         requestCreator.error(R.drawable.poster_placeholder);

@@ -47,11 +47,11 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         holder.name.setText(cast.getName());
         holder.character.setText(cast.getCharacter());
         // ImageUrls builds the URL from the profile path with the "cast" kind.
-        String profilePath = ImageUrls.buildImageUrl(cast.getProfilePath(), "cast");
-        RequestCreator builders = Picasso.get().load(profilePath);
-        builders.placeholder(R.drawable.poster_placeholder);
-        builders.error(R.drawable.poster_placeholder);
-        builders.into(holder.profileImage);
+        String profileImageUrl = ImageUrls.buildImageUrl(cast.getProfilePath(), "cast");
+        RequestCreator requestCreator = Picasso.get().load(profileImageUrl);
+        requestCreator.placeholder(R.drawable.poster_placeholder);
+        requestCreator.error(R.drawable.poster_placeholder);
+        requestCreator.into(holder.profileImage);
 
 
     }

@@ -49,13 +49,13 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             holder.voteAverage.setText(episode.getVoteAverage() != null ? episode.getVoteAverage().toString() : "N/A");
 
             // Stills use the w500 size, and the path is appended as is.
-            String posterPath = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
-            Log2.logDebug("Image", posterPath);
-            RequestCreator builders = Picasso.get().load(posterPath);
-            builders.placeholder(R.drawable.placeholder_landscape);
-            builders.error(R.drawable.placeholder_landscape);
+            String stillUrl = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
+            Log2.logDebug("Image", stillUrl);
+            RequestCreator requestCreator = Picasso.get().load(stillUrl);
+            requestCreator.placeholder(R.drawable.placeholder_landscape);
+            requestCreator.error(R.drawable.placeholder_landscape);
 
-            builders.into(holder.still);
+            requestCreator.into(holder.still);
 
         } catch (Exception e) {
 

@@ -78,8 +78,8 @@ public class ReleaseDateAdapter extends RecyclerView.Adapter<ReleaseDateAdapter.
         dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d_f = sdf.parse(date);
-        formattedDate = dateFormat.format(d_f).toUpperCase();
+        Date parsedDate = sdf.parse(date);
+        formattedDate = dateFormat.format(parsedDate).toUpperCase();
 
         return formattedDate;
 

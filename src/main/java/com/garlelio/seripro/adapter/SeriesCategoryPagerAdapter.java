@@ -11,14 +11,14 @@ import com.garlelio.seripro.fragment.CategoryListFragment;
 /**
  * Four category pages, each told its own index and the shared category string.
  */
-public class CategoryPagerAdapter2 extends FragmentStatePagerAdapter {
+public class SeriesCategoryPagerAdapter extends FragmentStatePagerAdapter {
     private String[] categoryTitles = new String[]{"Airing Today", "On TV", "Popular", "Top Rated"};
 
-    String query;
+    String category;
 
-    public CategoryPagerAdapter2(FragmentManager fm, String query) {
+    public SeriesCategoryPagerAdapter(FragmentManager fm, String category) {
         super(fm);
-        this.query = query;
+        this.category = category;
     }
 
 
@@ -39,7 +39,7 @@ public class CategoryPagerAdapter2 extends FragmentStatePagerAdapter {
 
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        bundle.putString("category", query);
+        bundle.putString("category", category);
         // Every page is tagged "seriesAdapter" under "flag", alongside its index under "position".
         bundle.putString("flag", "seriesAdapter");
 

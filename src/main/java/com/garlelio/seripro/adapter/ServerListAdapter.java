@@ -36,11 +36,11 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
     @Override
     public void onBindViewHolder(ServerViewHolder holder, int position) {
         String item = items.get(position);
-        String[] link = item.split("\\s+");
-        holder.title.setText(link[0].toUpperCase());
+        String[] parts = item.split("\\s+");
+        holder.title.setText(parts[0].toUpperCase());
         // This matches "multiServer" in any letter case, and only those rows get the badge; a
         // recycled row of another server hides it again.
-        if(link[0].toLowerCase().equalsIgnoreCase("multiServer")){
+        if(parts[0].toLowerCase().equalsIgnoreCase("multiServer")){
             holder.badge.setVisibility(View.VISIBLE);
         } else {
             holder.badge.setVisibility(View.GONE);
@@ -75,9 +75,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             String item = items.get(getAdapterPosition());
             // The item needs at least two tokens or indexing [1] throws. Tokens after the second
             // are ignored.
-            String[] subItem = item.split("\\s+");
-            Log2.logDebug(subItem[0], subItem[1]);
-            listener.onItemClick(subItem[0],subItem[1]);
+            String[] parts = item.split("\\s+");
+            Log2.logDebug(parts[0], parts[1]);
+            listener.onItemClick(parts[0],parts[1]);
 
         }
     }

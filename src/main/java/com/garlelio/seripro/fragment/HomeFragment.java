@@ -40,7 +40,6 @@ import com.garlelio.seripro.utils.Log2;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.Result2;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,8 +79,8 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
         homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[13], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[13]));
         homeCategoryItems.add(new HomeCategoryItem(getContext().getResources().getStringArray(R.array.movie_genre_list)[16], "movie", null, 1, null, getContext().getResources().getStringArray(R.array.movie_genre_code)[16]));
         binding.movieCategoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        HomeCategoryAdapter mediaListAdapter = new HomeCategoryAdapter(homeCategoryItems, this, this);
-        binding.movieCategoryRecycler.setAdapter(mediaListAdapter);
+        HomeCategoryAdapter categoryAdapter = new HomeCategoryAdapter(homeCategoryItems, this, this);
+        binding.movieCategoryRecycler.setAdapter(categoryAdapter);
     }
 
     /**
@@ -121,7 +120,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
                 }
             } else if (bundle.getString("mediaType").equalsIgnoreCase("custom list")) {
                 Intent intent = new Intent(getContext(), ListMoviesActivity.class);
-                intent.putExtra("item", (Serializable) new Gson().fromJson(bundle.getString("metaData"), ResultItem.class));
+                intent.putExtra("item", new Gson().fromJson(bundle.getString("metaData"), ResultItem.class));
                 this.startActivity(intent);
 
             } else if (bundle.getString("mediaType").equalsIgnoreCase("normal")) {
@@ -171,7 +170,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
                 recyclerView.setAdapter(mediaListAdapter);
                 if (homeCategoryItem.getGenre() != null && homeCategoryItem.getGenre().equalsIgnoreCase(getContext().getResources().getStringArray(R.array.movie_genre_code)[13])) {
                     binding.swipeRefreshLayout.setRefreshing(false);
-                    loadPage(1);
+                    loadPopularPeople(1);
                 }
                 break;
             case SERVER_ERROR:
@@ -253,9 +252,9 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     /**
      * Page numbers are passed through unchanged. The home screen always asks for page 1.
      */
-    public void loadPage(int newPage) {
+    public void loadPopularPeople(int page) {
         PopularPeopleViewModel vm = ViewModelProviders.of(this).get(PopularPeopleViewModel.class);
-        vm.loadPopularPeople(newPage);
+        vm.loadPopularPeople(page);
         vm.getPopularPeople().observe(this, this::handlePeopleResult);
     }
 
@@ -277,13 +276,13 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     /**
      * A null list leaves the wrapper as it was. Binding failures are logged and ignored.
      */
-    public void showCustomList(CustomList trendingMovie) {
-        if (trendingMovie != null) {
+    public void showCustomList(CustomList customList) {
+        if (customList != null) {
             try {
                 binding.customListWrapper.setVisibility(View.VISIBLE);
                 binding.customListRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 binding.customListRecyclerView.setNestedScrollingEnabled(false);
-                CustomListAdapter customListAdapter = new CustomListAdapter(trendingMovie, this);
+                CustomListAdapter customListAdapter = new CustomListAdapter(customList, this);
                 binding.customListRecyclerView.setAdapter(customListAdapter);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,7 +19,7 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.activity.MovieDetailActivity;
 import com.garlelio.seripro.activity.SeriesDetailActivity;
 import com.garlelio.seripro.adapter.MovieRowAdapter;
-import com.garlelio.seripro.adapter.PosterAdapter;
+import com.garlelio.seripro.adapter.ProfileImageAdapter;
 import com.garlelio.seripro.api.ExternalIdsLoader;
 import com.garlelio.seripro.api.ProfileDetailLoader;
 import com.garlelio.seripro.api.ProfileImageLoader;
@@ -72,8 +72,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
      */
     private void onFacebookClick(View view) {
         Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
-        String facebookUrl = buildFacebookUrl();
-        facebookIntent.setData(Uri.parse(facebookUrl));
+        facebookIntent.setData(Uri.parse(buildFacebookUrl()));
         startActivity(facebookIntent);
     }
 
@@ -119,11 +118,11 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
 
     public void openInstagram() {
         Uri uri = Uri.parse(instagramUrl);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.setPackage("com.instagram.android");
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+        instagramIntent.setPackage("com.instagram.android");
         // The intent is bound to the Instagram package first.
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(instagramUrl)));
@@ -143,8 +142,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                 binding.layoutImages.setVisibility(View.VISIBLE);
                 binding.profileImgRecycler.setLayoutManager
                         (new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                PosterAdapter posterAdapter = new PosterAdapter(getContext(), profileImages.getProfiles());
-                binding.profileImgRecycler.setAdapter(posterAdapter);
+                ProfileImageAdapter profileImageAdapter = new ProfileImageAdapter(getContext(), profileImages.getProfiles());
+                binding.profileImgRecycler.setAdapter(profileImageAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,11 +260,10 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         binding.knownForRecycler.setLayoutManager(gridLayoutManager);
 
         PreferenceStore<String> stringPreferenceStore = new PreferenceStore<>(getContext());
-        String metaData_string = stringPreferenceStore.get("METADATA", "");
+        String metaDataJson = stringPreferenceStore.get("METADATA", "");
         // Parses the cached metadata stored under "METADATA". If parsing or the lists fail, the
         // catch below skips the known-for section.
-        Gson gson = new Gson();
-        MetaData metaData = gson.fromJson(metaData_string, MetaData.class);
+        MetaData metaData = new Gson().fromJson(metaDataJson, MetaData.class);
 
         try {
 
@@ -274,7 +272,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
 
                 List<Movie> filteredMovie = new ArrayList<>();
                 for (int i = 0; i < profileDetails.getKnownFor().size(); i++) {
-                    Movie movie = (Movie) profileDetails.getKnownFor().get(i);
+                    Movie movie = profileDetails.getKnownFor().get(i);
 
                     List<String> filterLanguage = metaData.getFilterLanguage();
                     List<String> filteredTmdbMovieId = metaData.getFilteredTmdbMovieId();

@@ -58,16 +58,13 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
     public void loadMovies(String movieType, String query, int page, boolean isAdd) {
 
-        MediaListLoader mediaListLoader = new MediaListLoader(movieType, getActivity(), query, page, isAdd, this, binding.progressBar);
-
-        mediaListLoader.loadMovies();
+        new MediaListLoader(movieType, getActivity(), query, page, isAdd, this, binding.progressBar).loadMovies();
 
     }
 
     public void loadPeople(int page, String query) {
 
-        MediaListLoader mediaListLoader = new MediaListLoader(getActivity(), query, page, this, binding.progressBar);
-        mediaListLoader.loadPopularPeople();
+        new MediaListLoader(getActivity(), query, page, this, binding.progressBar).loadPopularPeople();
 
     }
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.garlelio.seripro.adapter.CategoryPagerAdapter2;
+import com.garlelio.seripro.adapter.SeriesCategoryPagerAdapter;
 import com.garlelio.seripro.binding.FragmentSeriesBinding;
 
 /**
  * The "category" string read here goes to the pager adapter, so every page of this pager shares
  * it.
  */
-public class CategoryPagerFragment extends Fragment {
+public class SeriesCategoryPagerFragment extends Fragment {
 
     FragmentSeriesBinding binding;
 
@@ -25,7 +25,7 @@ public class CategoryPagerFragment extends Fragment {
 
         String category = getArguments().getString("category");
 
-        binding.viewPager.setAdapter(new CategoryPagerAdapter2(getChildFragmentManager(), category));
+        binding.viewPager.setAdapter(new SeriesCategoryPagerAdapter(getChildFragmentManager(), category));
         binding.tabStrip.setViewPager(binding.viewPager);
 
         return binding.getRoot();

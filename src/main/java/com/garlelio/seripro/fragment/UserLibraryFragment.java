@@ -1,5 +1,6 @@
 package com.garlelio.seripro.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -69,8 +70,8 @@ public class UserLibraryFragment extends Fragment implements View.OnClickListene
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = FragmentProfileBinding.inflate(inflater, container, false);
-        // Mode 0 is MODE_PRIVATE. Assigned here, so onClick always sees a non-null preferences.
-        preferences = getActivity().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0);
+        // Assigned here, so onClick always sees a non-null preferences.
+        preferences = getActivity().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE);
         int loginStatus = preferences.getInt("LOGIN_STATUS", 0);
         // Only status 1 fills the avatar and name; any other value leaves the layout defaults.
         if (loginStatus == 1) {
