@@ -19,7 +19,7 @@ import com.garlelio.seripro.api.SessionCreator;
 import com.garlelio.seripro.api.SessionLoader;
 import com.garlelio.seripro.api.SessionTokenValidator;
 import com.garlelio.seripro.listener.AccountCallback;
-import com.garlelio.seripro.listener.RequestTokenCallback;
+import com.garlelio.seripro.listener.ErrorCallback;
 import com.garlelio.seripro.listener.SessionCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.pojo.Session;
@@ -35,7 +35,7 @@ import com.garlelio.seripro.utils.UiHelper;
  * approve path creates a session. The session loads the account, the account triggers token
  * validation, and the account id stores the login and finishes with RESULT_OK.
  */
-public class LoginActivity extends AppCompatActivity implements SessionCallback, AccountCallback, RequestTokenCallback {
+public class LoginActivity extends AppCompatActivity implements SessionCallback, AccountCallback, ErrorCallback {
     ActivityLoginWebViewBinding binding;
     String redirectLink,token,requestToken;
     Account account;

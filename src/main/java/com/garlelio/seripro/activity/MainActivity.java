@@ -35,13 +35,13 @@ import com.garlelio.seripro.api.AccountDetailLoader;
 import com.garlelio.seripro.api.RequestTokenLoader;
 import com.garlelio.seripro.binding.AccountBinding;
 import com.garlelio.seripro.binding.ActivityMainBinding;
-import com.garlelio.seripro.fragment.SeriesCategoryPagerFragment;
+import com.garlelio.seripro.fragment.CategoryPagerFragment;
 import com.garlelio.seripro.fragment.MovieCategoryPagerFragment;
-import com.garlelio.seripro.fragment.GenreTabsFragment;
+import com.garlelio.seripro.fragment.CategoryTabsFragment;
 import com.garlelio.seripro.fragment.HomeFragment;
 import com.garlelio.seripro.fragment.UserLibraryFragment;
 import com.garlelio.seripro.listener.AccountCallback;
-import com.garlelio.seripro.listener.RequestTokenCallback;
+import com.garlelio.seripro.listener.ErrorCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.ApiClients;
@@ -57,7 +57,7 @@ import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
  * is copied into the arguments of every fragment shown here.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
-        View.OnClickListener, RequestTokenCallback, AccountCallback, OnTabSelectListener, OSSubscriptionObserver {
+        View.OnClickListener, ErrorCallback, AccountCallback, OnTabSelectListener, OSSubscriptionObserver {
 
     DrawerLayout drawerLayout;
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.underlining));
                 category  = "tv";
-                GenreTabsFragment tvFragment = new GenreTabsFragment();
+                CategoryTabsFragment tvFragment = new CategoryTabsFragment();
                 showFragment(tvFragment, "Genres");
                 break;
             }
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.white));
                 category  = "movie";
-                GenreTabsFragment movieFragment = new GenreTabsFragment();
+                CategoryTabsFragment movieFragment = new CategoryTabsFragment();
                 showFragment(movieFragment, "Genres");
                 break;
             }
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 category = "tv";
                 binding.mainInclude.genreSwitch.setVisibility(View.GONE);
                 title = "Series";
-                showFragment(new SeriesCategoryPagerFragment(),  title);
+                showFragment(new CategoryPagerFragment(),  title);
                 break;
             // The genre tab always opens on movie genres and is the only tab that shows
             // genreSwitch.
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.mainInclude.tvGenreTxt.setTextColor(getResources()
                         .getColor(R.color.white));
                 binding.mainInclude.genreSwitch.setVisibility(View.VISIBLE);
-                GenreTabsFragment movieFragment = new GenreTabsFragment();
+                CategoryTabsFragment movieFragment = new CategoryTabsFragment();
                 title = "Genres";
                 showFragment(movieFragment, title);
                 break;

@@ -41,7 +41,7 @@ public class GenrePagerAdapter extends androidx.fragment.app.FragmentStatePagerA
     @Override
     public Fragment getItem(int i) {
         // Page i pairs with genreNames[i]. The "genreAdapter" flag is what sets these pages apart
-        // from MovieCategoryPagerAdapter's, which put no flag.
+        // from CategoryPagerAdapter's, which put no flag.
         Bundle bundle = new Bundle();
         bundle.putInt("position",i);
         bundle.putString("flag","genreAdapter");

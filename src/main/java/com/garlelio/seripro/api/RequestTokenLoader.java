@@ -2,7 +2,7 @@ package com.garlelio.seripro.api;
 
 import android.content.Context;
 
-import com.garlelio.seripro.listener.RequestTokenCallback;
+import com.garlelio.seripro.listener.ErrorCallback;
 import com.garlelio.seripro.pojo.Token;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
@@ -22,9 +22,9 @@ import retrofit2.Response;
 public class RequestTokenLoader {
 
     private Context context;
-    RequestTokenCallback callback;
+    ErrorCallback callback;
 
-    public RequestTokenLoader(Context context, RequestTokenCallback callback) {
+    public RequestTokenLoader(Context context, ErrorCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.garlelio.seripro.adapter.MovieCategoryPagerAdapter;
+import com.garlelio.seripro.adapter.CategoryPagerAdapter;
 import com.garlelio.seripro.binding.FragmentMovieTabBinding;
 
 public class MovieCategoryPagerFragment extends Fragment {
@@ -23,7 +23,7 @@ public class MovieCategoryPagerFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = FragmentMovieTabBinding.inflate(inflater, container, false);
         // The "category" argument is passed unchanged to the pager adapter.
-        binding.viewPager.setAdapter(new MovieCategoryPagerAdapter(getChildFragmentManager()
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getChildFragmentManager()
                 , getArguments().getString("category")));
         // The tab strip is attached after the pager has its adapter.
         binding.tabsMovie.setViewPager(binding.viewPager);

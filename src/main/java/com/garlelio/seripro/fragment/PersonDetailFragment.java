@@ -19,7 +19,7 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.activity.MovieDetailActivity;
 import com.garlelio.seripro.activity.SeriesDetailActivity;
 import com.garlelio.seripro.adapter.MovieRowAdapter;
-import com.garlelio.seripro.adapter.ProfileImageAdapter;
+import com.garlelio.seripro.adapter.PosterAdapter;
 import com.garlelio.seripro.api.ExternalIdsLoader;
 import com.garlelio.seripro.api.ProfileDetailLoader;
 import com.garlelio.seripro.api.ProfileImageLoader;
@@ -142,8 +142,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                 binding.layoutImages.setVisibility(View.VISIBLE);
                 binding.profileImgRecycler.setLayoutManager
                         (new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                ProfileImageAdapter profileImageAdapter = new ProfileImageAdapter(getContext(), profileImages.getProfiles());
-                binding.profileImgRecycler.setAdapter(profileImageAdapter);
+                PosterAdapter posterAdapter = new PosterAdapter(getContext(), profileImages.getProfiles());
+                binding.profileImgRecycler.setAdapter(posterAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();

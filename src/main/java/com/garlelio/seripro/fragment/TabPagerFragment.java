@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.garlelio.seripro.adapter.UserMoviesTvPagerAdapter;
+import com.garlelio.seripro.adapter.SeasonsPagerAdapter;
 import com.garlelio.seripro.binding.UserMoviesTvTabBinding;
 
 /**
@@ -24,7 +24,7 @@ public class TabPagerFragment extends Fragment {
 
         String listType = getArguments().getString("fragmentName");
 
-        binding.viewPager.setAdapter(new UserMoviesTvPagerAdapter(getFragmentManager(), listType));
+        binding.viewPager.setAdapter(new SeasonsPagerAdapter(getFragmentManager(), listType));
         binding.tabs.setViewPager(binding.viewPager);
 
         return binding.getRoot();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.garlelio.seripro.listener.AccountCallback;
 import com.garlelio.seripro.listener.AccountMovieAlternativeCallback;
 import com.garlelio.seripro.listener.AccountMovieDetailCallback;
-import com.garlelio.seripro.listener.RequestTokenCallback;
+import com.garlelio.seripro.listener.ErrorCallback;
 import com.garlelio.seripro.listener.ExternalIdsCallback;
 import com.garlelio.seripro.listener.MovieFetchCallback;
 import com.garlelio.seripro.listener.MovieListCallback;
@@ -50,7 +50,7 @@ import java.util.List;
 public class AccountTest extends ServerTest {
 
     /** Takes whatever the loaders hand back. */
-    static class Got implements RequestTokenCallback, SessionCallback, AccountCallback, UserPostCallback, UserRatingCallback,
+    static class Got implements ErrorCallback, SessionCallback, AccountCallback, UserPostCallback, UserRatingCallback,
             MovieFetchCallback, AccountMovieDetailCallback, AccountMovieAlternativeCallback, MovieListCallback,
             ProfileDetailCallback, ProfileImageCallback, ExternalIdsCallback {
         String token, requestToken, accountId, failure, marked;

@@ -28,7 +28,7 @@ import java.util.List;
  * Shows one poster per profile; tapping any poster opens the image gallery over every profile's
  * image.
  */
-public class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImageAdapter.PosterViewHolder> {
+public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterViewHolder> {
 
     private List<Profile> profiles;
     private Context context;
@@ -58,7 +58,7 @@ public class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImageAdapte
         }
     }
 
-    public ProfileImageAdapter(Context context, List<Profile> profiles) {
+    public PosterAdapter(Context context, List<Profile> profiles) {
         this.context = context;
         this.profiles = profiles;
         // The URLs are computed only here, so later changes to the profiles list are not reflected

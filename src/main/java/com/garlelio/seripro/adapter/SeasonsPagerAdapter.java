@@ -11,12 +11,12 @@ import com.garlelio.seripro.fragment.MovieListFragment;
 /**
  * Two fixed tabs. Their count and titles both come from titles, so the two stay in step.
  */
-public class UserMoviesTvPagerAdapter extends FragmentStatePagerAdapter {
+public class SeasonsPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles = {"Movies", "Tv Shows"};
     private String fragmentName;
 
 
-    public UserMoviesTvPagerAdapter(FragmentManager fm, String fragmentName) {
+    public SeasonsPagerAdapter(FragmentManager fm, String fragmentName) {
         super(fm);
         this.fragmentName = fragmentName;
 

@@ -14,7 +14,7 @@ import com.garlelio.seripro.binding.FragmentGenreTabBinding;
  * Tab host for one category. The pager adapter gets the "category" argument, and the tab strip is
  * bound only after the adapter is set.
  */
-public class GenreTabsFragment extends Fragment {
+public class CategoryTabsFragment extends Fragment {
 
 
     FragmentGenreTabBinding binding;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.garlelio.seripro.fragment.CategoryListFragment;
 
-public class MovieCategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+public class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * The title order must follow the page index i handed to each fragment.
@@ -16,7 +16,7 @@ public class MovieCategoryPagerAdapter extends androidx.fragment.app.FragmentSta
 
     String category;
 
-    public MovieCategoryPagerAdapter(FragmentManager manager,String category) {
+    public CategoryPagerAdapter(FragmentManager manager,String category) {
         super(manager);
         this.category = category;
     }

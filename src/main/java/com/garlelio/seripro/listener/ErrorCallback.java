@@ -3,6 +3,6 @@ package com.garlelio.seripro.listener;
 /**
  * Receives the request token that RequestTokenLoader asked for.
  */
-public interface RequestTokenCallback {
+public interface ErrorCallback {
     void onRequestTokenLoaded(String requestToken);
 }

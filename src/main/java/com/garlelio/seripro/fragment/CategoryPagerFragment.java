@@ -14,7 +14,7 @@ import com.garlelio.seripro.binding.FragmentSeriesBinding;
  * The "category" string read here goes to the pager adapter, so every page of this pager shares
  * it.
  */
-public class SeriesCategoryPagerFragment extends Fragment {
+public class CategoryPagerFragment extends Fragment {
 
     FragmentSeriesBinding binding;
 
