@@ -10,14 +10,14 @@ import android.view.ViewGroup;
  * androidx.databinding.DataBinderMapperImpl.
  */
 public class DataBindingUtil {
-    private static final c_2 sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.b((d_2) bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
@@ -32,7 +32,7 @@ public class DataBindingUtil {
             children[i] = content.getChildAt(i);
         }
         @SuppressWarnings("unchecked")
-        T binding = (T) sMapper.c(null, children, layoutId);
+        T binding = (T) sMapper.getDataBinder(null, children, layoutId);
         return binding;
     }
 }

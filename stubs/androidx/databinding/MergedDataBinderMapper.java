@@ -11,23 +11,23 @@ import java.util.Set;
  * Stand-in for the data binding runtime's MergedDataBinderMapper: asks each added mapper, and the
  * mappers it depends on, in turn.
  */
-public class MergedDataBinderMapper extends c_2 {
-    private final Set<Class<? extends c_2>> existing = new HashSet<>();
-    private final List<c_2> mappers = new ArrayList<>();
+public class MergedDataBinderMapper extends DataBinderMapper {
+    private final Set<Class<? extends DataBinderMapper>> existing = new HashSet<>();
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
-    public void addMapper(c_2 mapper) {
+    public void addMapper(DataBinderMapper mapper) {
         if (existing.add(mapper.getClass())) {
             mappers.add(mapper);
-            for (c_2 dependency : mapper.a()) {
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
                 addMapper(dependency);
             }
         }
     }
 
     @Override
-    public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
-        for (c_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.b(bindingComponent, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -36,9 +36,9 @@ public class MergedDataBinderMapper extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
-        for (c_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.c(bindingComponent, views, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
             if (binding != null) {
                 return binding;
             }

@@ -4,10 +4,10 @@ public final class StyleableAttrs {
     /**
      * Each array holds one attribute id, so 0 is the only valid index into the styled attributes.
      */
-    public static final int[] cardViewAttrs = new int[]{
-        2130968855
+    public static final int[] customTextViewAttrs = new int[]{
+        R.attr.customFont
     };
-    public static final int[] ratingBarAttrs = new int[]{
-        2130969545
+    public static final int[] expandableTextViewAttrs = new int[]{
+        R.attr.trimLength
     };
 }

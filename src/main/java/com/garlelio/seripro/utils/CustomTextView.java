@@ -17,14 +17,14 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     /**
-     * Reads a font file name from index 0 of StyleableAttrs.cardViewAttrs and loads it from
+     * Reads a font file name from index 0 of StyleableAttrs.customTextViewAttrs and loads it from
      * assets/fonts/. Without the attribute, the default typeface stays. createFromAsset throws if
      * the file is missing.
      */
     private void applyCustomFont(AttributeSet attrs) {
 
         if (attrs != null) {
-            TypedArray asset = getContext().obtainStyledAttributes(attrs, StyleableAttrs.cardViewAttrs);
+            TypedArray asset = getContext().obtainStyledAttributes(attrs, StyleableAttrs.customTextViewAttrs);
             String value = asset.getString(0);
             if (value != null) {
                 String fontname = value;

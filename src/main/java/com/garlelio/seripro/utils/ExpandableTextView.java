@@ -27,8 +27,8 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // trimLength comes from index 0 of StyleableAttrs.ratingBarAttrs and defaults to 200.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ratingBarAttrs);
+        // trimLength comes from index 0 of StyleableAttrs.expandableTextViewAttrs and defaults to 200.
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.expandableTextViewAttrs);
         this.trimLength = a.getInt(0, 200);
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/TitilliumWeb-Regular.ttf");
         setTypeface(typeface);
