@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.garlelio.seripro.binding.SeriesSomeFactsBinding;
-import com.garlelio.seripro.binding.MovieDetailBinding2;
+import com.garlelio.seripro.binding.MovieDetailBindingImpl;
 import com.garlelio.seripro.binding.TrailerBodyBinding;
 import com.garlelio.seripro.binding.SeriesDetailsBinding;
 import com.garlelio.seripro.binding.MovieSomeFactsBinding;
@@ -22,7 +22,7 @@ import java.util.List;
  * Maps layout ids to binding classes. Each handled layout's root view must carry that layout's tag
  * string, or binding throws.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local keys run from 1 to 7. SparseIntArray.get returns 0 for unmapped ids, so 0 is never
      * used as a key.
@@ -38,14 +38,14 @@ public class DataBinderMapperImpl extends c_2 {
         layoutIds.put(R.layout.trailer_body, 7);
     }
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means this mapper does not handle the layout, and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends c_2 {
             switch (localizedLayoutId) {
                 case  1: {
                     if ("layout/activity_movie_detail_0".equals(tag)) {
-                        return new MovieDetailBinding2(component, view);
+                        return new MovieDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_movie_detail is invalid. Received: " + tag);
                 }
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }

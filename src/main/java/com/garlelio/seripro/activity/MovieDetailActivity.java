@@ -312,14 +312,14 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.sectionBinding.toolbar);
+        setSupportActionBar(binding.headerImageBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Content is laid out under a translucent status bar. The toolbar is pushed down by the
         // status bar height so it is not covered.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.sectionBinding.toolbar.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.headerImageBinding.toolbar.getLayoutParams();
         params.setMargins(0, UiHelper.getStatusBarHeight(this), 0, 0);
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
@@ -327,7 +327,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         // These sections start hidden and are shown only as their data arrives further along the
         // load chain.
         binding.movieFactsBinding.creditsContainer.setVisibility(View.GONE);
-        binding.infoBinding.mainLayout.setVisibility(View.GONE);
+        binding.collectionBinding.mainLayout.setVisibility(View.GONE);
         binding.recommendedBinding.rootLayout.setVisibility(View.GONE);
         binding.similarBinding.similarMovieRelative.setVisibility(View.GONE);
     }
@@ -404,9 +404,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 }
             }
             if (casts.size() > 0) {
-                binding.headerBinding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.castBinding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 CastAdapter dataAdapter = new CastAdapter(casts, this);
-                binding.headerBinding.list.setAdapter(dataAdapter);
+                binding.castBinding.list.setAdapter(dataAdapter);
             }
             loadRecommendations();
         } catch (Exception e) {
@@ -505,9 +505,9 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // The stream button appears only when a release date exists and the release is more
             // than two days old. Otherwise it stays hidden.
             if (new DateUtils().isOlderThanTwoDays(currentMovie.getReleaseDate())) {
-                binding.backdropImage.setVisibility(View.VISIBLE);
+                binding.streamOnlineImage.setVisibility(View.VISIBLE);
                 // The debounced listener stops rapid repeat taps from opening several dialogs.
-                binding.backdropImage.setOnClickListener(new DebouncedClickListener() {
+                binding.streamOnlineImage.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
                         PreferenceStore<Integer> store = new PreferenceStore<>(MovieDetailActivity.this);
@@ -567,19 +567,19 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     private void setupClickListeners() {
         binding.ratingLayout.setOnClickListener(view -> onRateClick(view));
-        binding.sectionBinding.watchlistIconImg.setOnClickListener(view -> onWatchlistAddClick(view));
-        binding.sectionBinding.watchlistIconFillImg.setOnClickListener(view -> onWatchlistRemoveClick(view));
-        binding.directorLayout.setOnClickListener(view -> onFavouriteAddClick(view));
-        binding.castLayout.setOnClickListener(view -> onFavouriteRemoveClick(view));
-        binding.genreLayout.setOnClickListener(view -> onImagesClick(view));
-        binding.actionBinding.viewOnImdb.setOnClickListener(view -> onImdbClick(view));
-        binding.actionBinding.viewOnTmdb.setOnClickListener(view -> onTmdbClick(view));
-        binding.actionBinding.viewOnOfficial.setOnClickListener(view -> onOfficialClick(view));
-        binding.sectionBinding.reportLl.setOnClickListener(view -> onReportClick(view));
-        binding.toolbarBinding.watchedBtn.setOnClickListener(view -> onExpandClick(view));
-        binding.infoBinding.collectionButton.setOnClickListener(view -> onCollectionClick(view));
-        binding.favoriteFab.setOnClickListener(view -> onShareClick(view));
-        binding.watchlistFab.setOnClickListener(view -> onInstagramClick(view));
+        binding.headerImageBinding.watchlistIconImg.setOnClickListener(view -> onWatchlistAddClick(view));
+        binding.headerImageBinding.watchlistIconFillImg.setOnClickListener(view -> onWatchlistRemoveClick(view));
+        binding.favouriteAddLayout.setOnClickListener(view -> onFavouriteAddClick(view));
+        binding.favouriteRemoveLayout.setOnClickListener(view -> onFavouriteRemoveClick(view));
+        binding.imagesLayout.setOnClickListener(view -> onImagesClick(view));
+        binding.linksBinding.viewOnImdb.setOnClickListener(view -> onImdbClick(view));
+        binding.linksBinding.viewOnTmdb.setOnClickListener(view -> onTmdbClick(view));
+        binding.linksBinding.viewOnOfficial.setOnClickListener(view -> onOfficialClick(view));
+        binding.headerImageBinding.reportLl.setOnClickListener(view -> onReportClick(view));
+        binding.ratingSheetBinding.watchedBtn.setOnClickListener(view -> onExpandClick(view));
+        binding.collectionBinding.collectionButton.setOnClickListener(view -> onCollectionClick(view));
+        binding.shareFab.setOnClickListener(view -> onShareClick(view));
+        binding.instagramFab.setOnClickListener(view -> onInstagramClick(view));
     }
 
     private void onImdbClick(View view) {
@@ -644,7 +644,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             backdropUrl = ImageUrls.buildImageUrl(currentMovie.getBackdropPath() != null
                     ? currentMovie.getBackdropPath() : currentMovie.getPosterPath(), "backdrop");
 
-            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(binding.sectionBinding.backImg, backdropUrl, null, 300000L);
+            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(binding.headerImageBinding.backImg, backdropUrl, null, 300000L);
             loadMovieDetails();
         } catch (Exception e) {
             loadMovieDetails();
@@ -701,7 +701,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     private void loadMovieDetails() {
         MovieShareViewModel movieViewModel = ViewModelProviders.of(this).get(MovieShareViewModel.class);
         movieViewModel.loadMovie("movie", movieId);
-        binding.setSeries(movieViewModel);
+        binding.setViewModel(movieViewModel);
         movieViewModel.getMovie().observe(this, movieResult -> handleMovieResult(movieResult));
     }
 
@@ -712,7 +712,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void setupBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.toolbarBinding.root);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.ratingSheetBinding.root);
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -795,7 +795,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
         new AnalyticsLogger(this).logMediaDetail("movie", currentMovie.getTitle(), this);
 
-        UiHelper.animateVoteCount(0, currentMovie.getVoteCount(), binding.contentBinding.votesTxt);
+        UiHelper.animateVoteCount(0, currentMovie.getVoteCount(), binding.genreRatingBinding.votesTxt);
         // This starts the load chain: backdrop, movie details, then OMDB or videos, credits,
         // recommendations, similar, and finally account state or the streaming check. Each step
         // calls the next from both its normal path and its catch block, so a failure in one
@@ -829,7 +829,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     public void showCollection(Collection collection) {
 
         this.collection = collection;
-        binding.infoBinding.mainLayout.setVisibility(View.VISIBLE);
+        binding.collectionBinding.mainLayout.setVisibility(View.VISIBLE);
         boolean isFirst = true;
         // Part titles are joined with ", "; for example, parts A, B, C give "A, B, C". The field
         // is static and shared by all instances, so the first part overwrites it rather than
@@ -843,10 +843,10 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 partTitles = partTitles + ", " + part;
             }
         }
-        binding.infoBinding.collectionText.setText("Part of the " + this.collection.getName());
-        binding.infoBinding.collectionMovieText.setText(partTitles);
-        binding.infoBinding.collectionMovieText.setTypeface(typeface);
-        binding.infoBinding.collectionButton.setTypeface(typeface);
+        binding.collectionBinding.collectionText.setText("Part of the " + this.collection.getName());
+        binding.collectionBinding.collectionMovieText.setText(partTitles);
+        binding.collectionBinding.collectionMovieText.setTypeface(typeface);
+        binding.collectionBinding.collectionButton.setTypeface(typeface);
 
     }
 
@@ -891,8 +891,8 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // The currency format follows the device's default locale. For example, 150000000
             // becomes "$150,000,000.00" under a US locale.
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
-            binding.titleText.setText(!budget.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(budget)) : getString(R.string.not_available));
-            binding.runtimeText.setText(!revenue.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(revenue)) : getString(R.string.not_available));
+            binding.budgetText.setText(!budget.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(budget)) : getString(R.string.not_available));
+            binding.revenueText.setText(!revenue.equalsIgnoreCase(getString(R.string.not_available)) ? numberFormat.format(Double.parseDouble(revenue)) : getString(R.string.not_available));
 
             for (int n = 0; n < movie.getGenres().size(); n++) {
                 TextView genreItems = new TextView(this);
@@ -909,7 +909,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 genreItems.setText(movie.getGenres().get(n).getName().toUpperCase());
                 genreItems.setTextColor(ContextCompat.getColor(MovieDetailActivity.this, R.color.icons));
                 genreItems.setTypeface(typeface);
-                binding.contentBinding.genreLl.addView(genreItems);
+                binding.genreRatingBinding.genreLl.addView(genreItems);
                 genreNames = (genreNames == null ? "" : genreNames + " , ") + movie.getGenres().get(n).getName();
             }
 
@@ -963,7 +963,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 if (movie.getBelongsToCollection() != null) {
                     String collectionId = movie.getBelongsToCollection().getId().toString();
                     String collectionImage = ImageUrls.buildImageUrl(movie.getBelongsToCollection().getBackdropPath(), "movie-list");
-                    com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(binding.infoBinding.collectionImage, collectionImage, R.drawable.poster_placeholder, 300000L);
+                    com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(binding.collectionBinding.collectionImage, collectionImage, R.drawable.poster_placeholder, 300000L);
                     CollectionViewModel collectionViewModel = ViewModelProviders.of(this).get(CollectionViewModel.class);
                     collectionViewModel.loadCollection(collectionId);
                     collectionViewModel.getCollection().observe(this, collectionResult -> handleCollectionResult(collectionResult));
@@ -1183,12 +1183,12 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             // The flags and button visibility flip on any non-null response, whatever its status.
             // They stay correct only while each flag matches what the last request did.
             if (isFavourite) {
-                binding.directorLayout.setVisibility(View.VISIBLE);
-                binding.castLayout.setVisibility(View.GONE);
+                binding.favouriteAddLayout.setVisibility(View.VISIBLE);
+                binding.favouriteRemoveLayout.setVisibility(View.GONE);
                 isFavourite = false;
             } else {
-                binding.castLayout.setVisibility(View.VISIBLE);
-                binding.directorLayout.setVisibility(View.GONE);
+                binding.favouriteRemoveLayout.setVisibility(View.VISIBLE);
+                binding.favouriteAddLayout.setVisibility(View.GONE);
                 // Adding to favourites offers the rating dialog straight away.
                 DialogHelper.showRateMovieDialog(this, (selectedRating, dialog) -> submitRating(selectedRating, dialog));
                 isFavourite = true;
@@ -1197,12 +1197,12 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         } else if (userPostResponse != null && type.equalsIgnoreCase("watchlist")) {
             Toast.makeText(this, userPostResponse.getStatusMessage(), Toast.LENGTH_SHORT).show();
             if (isOnWatchlist) {
-                binding.sectionBinding.watchlistIconImg.setVisibility(View.VISIBLE);
-                binding.sectionBinding.watchlistIconFillImg.setVisibility(View.GONE);
+                binding.headerImageBinding.watchlistIconImg.setVisibility(View.VISIBLE);
+                binding.headerImageBinding.watchlistIconFillImg.setVisibility(View.GONE);
                 isOnWatchlist = false;
             } else {
-                binding.sectionBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
-                binding.sectionBinding.watchlistIconImg.setVisibility(View.GONE);
+                binding.headerImageBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
+                binding.headerImageBinding.watchlistIconImg.setVisibility(View.GONE);
                 isOnWatchlist = true;
             }
         }
@@ -1219,21 +1219,21 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 binding.userRatingBinding.rootView.setVisibility(View.VISIBLE);
                 binding.userRatingBinding.ratingText.setText(accountMovieDetail.getRated().getValue());
                 if (accountMovieDetail.getFavorite()) {
-                    binding.castLayout.setVisibility(View.VISIBLE);
-                    binding.directorLayout.setVisibility(View.GONE);
+                    binding.favouriteRemoveLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteAddLayout.setVisibility(View.GONE);
                     isFavourite = true;
                 } else {
-                    binding.directorLayout.setVisibility(View.VISIBLE);
-                    binding.castLayout.setVisibility(View.GONE);
+                    binding.favouriteAddLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteRemoveLayout.setVisibility(View.GONE);
                     isFavourite = false;
                 }
                 if (accountMovieDetail.getWatchlist()) {
-                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
-                    binding.sectionBinding.watchlistIconImg.setVisibility(View.GONE);
+                    binding.headerImageBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
+                    binding.headerImageBinding.watchlistIconImg.setVisibility(View.GONE);
                     isOnWatchlist = true;
                 } else {
-                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.GONE);
-                    binding.sectionBinding.watchlistIconImg.setVisibility(View.VISIBLE);
+                    binding.headerImageBinding.watchlistIconFillImg.setVisibility(View.GONE);
+                    binding.headerImageBinding.watchlistIconImg.setVisibility(View.VISIBLE);
                     isOnWatchlist = false;
                 }
             }
@@ -1251,21 +1251,21 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         try {
             if (accountMovieDetail != null) {
                 if (accountMovieDetail.getFavorite()) {
-                    binding.castLayout.setVisibility(View.VISIBLE);
-                    binding.directorLayout.setVisibility(View.GONE);
+                    binding.favouriteRemoveLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteAddLayout.setVisibility(View.GONE);
                     isFavourite = true;
                 } else {
-                    binding.castLayout.setVisibility(View.GONE);
-                    binding.directorLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteRemoveLayout.setVisibility(View.GONE);
+                    binding.favouriteAddLayout.setVisibility(View.VISIBLE);
                     isFavourite = false;
                 }
                 if (accountMovieDetail.getWatchlist()) {
-                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
-                    binding.sectionBinding.watchlistIconImg.setVisibility(View.GONE);
+                    binding.headerImageBinding.watchlistIconFillImg.setVisibility(View.VISIBLE);
+                    binding.headerImageBinding.watchlistIconImg.setVisibility(View.GONE);
                     isOnWatchlist = true;
                 } else {
-                    binding.sectionBinding.watchlistIconFillImg.setVisibility(View.GONE);
-                    binding.sectionBinding.watchlistIconImg.setVisibility(View.VISIBLE);
+                    binding.headerImageBinding.watchlistIconFillImg.setVisibility(View.GONE);
+                    binding.headerImageBinding.watchlistIconImg.setVisibility(View.VISIBLE);
                     isOnWatchlist = false;
                 }
             }

@@ -53,7 +53,7 @@ import com.garlelio.seripro.ads.NativeAdManager;
 import com.garlelio.seripro.api.AccountMovieDetailLoader;
 import com.garlelio.seripro.api.AccountStateSubmitter;
 import com.garlelio.seripro.api.RatingSubmitter;
-import com.garlelio.seripro.binding.MovieDetailBinding3;
+import com.garlelio.seripro.binding.SeriesDetailsBaseBinding;
 import com.garlelio.seripro.listener.AccountMovieAlternativeCallback;
 import com.garlelio.seripro.listener.AccountMovieDetailCallback;
 import com.garlelio.seripro.listener.UserPostCallback;
@@ -112,7 +112,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     String seriesId;
     String userRating;
     Boolean favorite = false;
-    MovieDetailBinding3 binding;
+    SeriesDetailsBaseBinding binding;
     String backdropUrl;
     String genresText = null;
     private NativeAd nativeAd;
@@ -171,11 +171,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // Sections start hidden, and the loaders show each one only when it has data.
-        binding.ratingsBinding.trailerContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.trailerBinding.trailerContainer.setVisibility(View.GONE);
+        binding.castBinding.container.setVisibility(View.GONE);
         binding.seasonsBinding.seasonitemLayout.setVisibility(View.GONE);
-        binding.reviewsBinding.rootLayout.setVisibility(View.GONE);
-        binding.tabsBinding.similarMovieRelative.setVisibility(View.GONE);
+        binding.recommendedBinding.rootLayout.setVisibility(View.GONE);
+        binding.similarBinding.similarMovieRelative.setVisibility(View.GONE);
     }
 
     private void onImagesLoaded(Result2 result) {
@@ -306,11 +306,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             // The credits or cast may be null. The resulting exception is caught and the chain
             // still moves on.
             if (details.getCredits().getCast().size() > 0) {
-                binding.headerBinding.container.setVisibility(View.VISIBLE);
+                binding.castBinding.container.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.headerBinding.list.setLayoutManager(horizontalManager);
+                binding.castBinding.list.setLayoutManager(horizontalManager);
                 CastAdapter castAdapter = new CastAdapter(details.getCredits().getCast(), this);
-                binding.headerBinding.list.setAdapter(castAdapter);
+                binding.castBinding.list.setAdapter(castAdapter);
             }
             loadRecommendations();
         } catch (Exception e) {
@@ -390,11 +390,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             // With no usable entries the container stays hidden, and the chain continues either
             // way.
             if (recommendationList.size() > 0) {
-                binding.reviewsBinding.rootLayout.setVisibility(View.VISIBLE);
+                binding.recommendedBinding.rootLayout.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.reviewsBinding.recyclerView.setLayoutManager(horizontalManager);
+                binding.recommendedBinding.recyclerView.setLayoutManager(horizontalManager);
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(this, recommendationList, "tv");
-                binding.reviewsBinding.recyclerView.setAdapter(mediaListAdapter);
+                binding.recommendedBinding.recyclerView.setAdapter(mediaListAdapter);
             }
 
             loadSimilar();
@@ -416,11 +416,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 }
             }
             if (similarList.size() > 0) {
-                binding.tabsBinding.similarMovieRelative.setVisibility(View.VISIBLE);
+                binding.similarBinding.similarMovieRelative.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.tabsBinding.similarMovieRecycler.setLayoutManager(horizontalManager);
+                binding.similarBinding.similarMovieRecycler.setLayoutManager(horizontalManager);
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(this, similarList, "tv");
-                binding.tabsBinding.similarMovieRecycler.setAdapter(mediaListAdapter);
+                binding.similarBinding.similarMovieRecycler.setAdapter(mediaListAdapter);
             }
             // Account state is fetched only when signed in. It is the last step of the chain.
             if (sessionId != null) {
@@ -439,9 +439,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         try {
             if (details.getVideos().getResults().size() > 0) {
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.ratingsBinding.trailerRecyclerView.setLayoutManager(horizontalManager);
+                binding.trailerBinding.trailerRecyclerView.setLayoutManager(horizontalManager);
                 VideoListAdapter videoListAdapter = new VideoListAdapter(this, details.getVideos().getResults());
-                binding.ratingsBinding.trailerRecyclerView.setAdapter(videoListAdapter);
+                binding.trailerBinding.trailerRecyclerView.setAdapter(videoListAdapter);
             }
 
             loadCast();
@@ -511,27 +511,27 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     }
 
     /**
-     * directorLayout and castLayout both toggle the favourite, and only one of them is visible at
-     * a time. genreLayout opens the image slider, favoriteFab shares text and watchlistFab opens
-     * Instagram.
+     * favouriteAddLayout and favouriteRemoveLayout both toggle the favourite, and only one of them
+     * is visible at a time. imagesLayout opens the image slider, shareFab shares text and
+     * instagramFab opens Instagram.
      */
     private void setupClickListeners() {
-        binding.infoLayout.setOnClickListener(this::onRateClick);
-        binding.sectionBinding.viewOnImdb.setOnClickListener(this::onImdbClick);
-        binding.sectionBinding.viewOnTmdb.setOnClickListener(this::onTmdbClick);
-        binding.sectionBinding.viewOnOfficial.setOnClickListener(this::onHomepageClick);
-        binding.directorLayout.setOnClickListener(this::onFavoriteClick);
-        binding.castLayout.setOnClickListener(this::onFavoriteButtonClick);
-        binding.genreLayout.setOnClickListener(this::onImagesClick);
-        binding.favoriteFab.setOnClickListener(this::onShareTextClick);
-        binding.watchlistFab.setOnClickListener(this::onInstagramClick);
+        binding.rateLayout.setOnClickListener(this::onRateClick);
+        binding.linksBinding.viewOnImdb.setOnClickListener(this::onImdbClick);
+        binding.linksBinding.viewOnTmdb.setOnClickListener(this::onTmdbClick);
+        binding.linksBinding.viewOnOfficial.setOnClickListener(this::onHomepageClick);
+        binding.favouriteAddLayout.setOnClickListener(this::onFavoriteClick);
+        binding.favouriteRemoveLayout.setOnClickListener(this::onFavoriteButtonClick);
+        binding.imagesLayout.setOnClickListener(this::onImagesClick);
+        binding.shareFab.setOnClickListener(this::onShareTextClick);
+        binding.instagramFab.setOnClickListener(this::onInstagramClick);
     }
 
 
     private void loadMovie() {
         MovieShareViewModel viewModel = ViewModelProviders.of(this).get(MovieShareViewModel.class);
         viewModel.loadMovie("tv", seriesId);
-        binding.setPerson(viewModel);
+        binding.setViewModel(viewModel);
         viewModel.getMovie().observe(this, this::onMovieLoaded);
     }
 
@@ -643,12 +643,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         if (response != null) {
             Toast.makeText(this, response.getStatusMessage(), Toast.LENGTH_SHORT).show();
             if (favorite) {
-                binding.directorLayout.setVisibility(View.VISIBLE);
-                binding.castLayout.setVisibility(View.GONE);
+                binding.favouriteAddLayout.setVisibility(View.VISIBLE);
+                binding.favouriteRemoveLayout.setVisibility(View.GONE);
                 favorite = false;
             } else {
-                binding.castLayout.setVisibility(View.VISIBLE);
-                binding.directorLayout.setVisibility(View.GONE);
+                binding.favouriteRemoveLayout.setVisibility(View.VISIBLE);
+                binding.favouriteAddLayout.setVisibility(View.GONE);
                 DialogHelper.showRateMovieDialog(this, this::onRatingChosen);
                 favorite = true;
             }
@@ -687,12 +687,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 // so the views and the flag keep their old state.
                 binding.userRatingBinding.ratingText.setText(alternative.getRated().getValue());
                 if (alternative.getFavorite()) {
-                    binding.castLayout.setVisibility(View.VISIBLE);
-                    binding.directorLayout.setVisibility(View.GONE);
+                    binding.favouriteRemoveLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteAddLayout.setVisibility(View.GONE);
 
                 } else {
-                    binding.directorLayout.setVisibility(View.VISIBLE);
-                    binding.castLayout.setVisibility(View.GONE);
+                    binding.favouriteAddLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteRemoveLayout.setVisibility(View.GONE);
                 }
                 favorite = alternative.getFavorite();
             } catch (Exception e) {
@@ -707,12 +707,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         if (detail != null) {
             try {
                 if (detail.getFavorite()) {
-                    binding.castLayout.setVisibility(View.VISIBLE);
-                    binding.directorLayout.setVisibility(View.GONE);
+                    binding.favouriteRemoveLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteAddLayout.setVisibility(View.GONE);
                     favorite = true;
                 } else {
-                    binding.castLayout.setVisibility(View.GONE);
-                    binding.directorLayout.setVisibility(View.VISIBLE);
+                    binding.favouriteRemoveLayout.setVisibility(View.GONE);
+                    binding.favouriteAddLayout.setVisibility(View.VISIBLE);
                     favorite = false;
                 }
             } catch (Exception e) {
@@ -777,7 +777,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 rowTextView.setText(genreText.toUpperCase());
                 rowTextView.setTextColor(getResources().getColor(R.color.icons));
                 rowTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Homenaje-Regular.ttf"));
-                binding.ratingBinding.genreLl.addView(rowTextView);
+                binding.genreRatingBinding.genreLl.addView(rowTextView);
                 // genresText collects every genre, joined with " , ", and is handed to
                 // ViewSeasonsActivity by openSeasons.
                 genresText = (genresText == null ? "" : genresText + " , ") + genreText;
@@ -791,10 +791,10 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                     runtimes = runtimes + "," + details.getEpisodeRunTime().get(i);
                 }
                 binding.yearText.setText(UiHelper.toText(runtimes.substring(1) + " mins"));
-                binding.videosBinding.runtimeValue.setText(UiHelper.toText(runtimes.substring(1) + " mins"));
+                binding.seriesFactsBinding.runtimeValue.setText(UiHelper.toText(runtimes.substring(1) + " mins"));
             } else {
                 binding.yearText.setText("N/A");
-                binding.videosBinding.runtimeValue.setText("-");
+                binding.seriesFactsBinding.runtimeValue.setText("-");
             }
 
             String createdByNames = "";
@@ -811,7 +811,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             // Names are joined with ", " and the last two characters are cut off. Example: "A",
             // "B" gives "A, B, " and then "A, B". An empty list is replaced by "-" plus two
             // spaces, so the same cut leaves "-".
-            binding.videosBinding.createdByText.setText(createdByNames.substring(0, createdByNames.length() - 2));
+            binding.seriesFactsBinding.createdByText.setText(createdByNames.substring(0, createdByNames.length() - 2));
 
             String languageNames = "";
             for (int i = 0; i < details.getLanguages().size(); i++) {
@@ -824,7 +824,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 languageNames = "-" + "  ";
             }
 
-            binding.videosBinding.languagesText.setText(languageNames.substring(0, languageNames.length() - 2));
+            binding.seriesFactsBinding.languagesText.setText(languageNames.substring(0, languageNames.length() - 2));
             String networkNames = "";
             for (int i = 0; i < details.getNetworks().size(); i++) {
                 String network = details.getNetworks().get(i).getName() + ", ";
@@ -835,7 +835,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 networkNames = "N/A" + "  ";
             }
 
-            binding.titleText.setText(networkNames.substring(0, networkNames.length() - 2));
+            binding.networksText.setText(networkNames.substring(0, networkNames.length() - 2));
 
             String productionNames = "";
             for (int i = 0; i < details.getProductionCompanies().size(); i++) {
@@ -847,13 +847,13 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 productionNames = "-" + "  ";
             }
 
-            binding.videosBinding.productionText.setText(productionNames.substring(0, productionNames.length() - 2));
+            binding.seriesFactsBinding.productionText.setText(productionNames.substring(0, productionNames.length() - 2));
 
             if (details.getNetworks().size() > 0) {
                 RecyclerView.LayoutManager horizontalManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                binding.castList.setLayoutManager(horizontalManager);
+                binding.networkList.setLayoutManager(horizontalManager);
                 NetworkListAdapter networkListAdapter = new NetworkListAdapter(this, details.getNetworks());
-                binding.castList.setAdapter(networkListAdapter);
+                binding.networkList.setAdapter(networkListAdapter);
             }
 
         } catch (Exception e) {
@@ -959,7 +959,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         new AnalyticsLogger(this).logMediaDetail("series", movie.getName(), this);
 
         // The vote count animates up from 0.
-        UiHelper.animateVoteCount(0, movie.getVoteCount(), binding.ratingBinding.votesTxt);
+        UiHelper.animateVoteCount(0, movie.getVoteCount(), binding.genreRatingBinding.votesTxt);
         // Starts the load chain. Details, OMDB and the sections that follow are fetched from here.
         loadBackdrop();
         setupClickListeners();

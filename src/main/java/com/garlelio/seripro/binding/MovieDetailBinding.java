@@ -24,23 +24,23 @@ import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 public abstract class  MovieDetailBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinatorLayout;
 
-  public final RatingDialogBinding toolbarBinding;
+  public final RatingDialogBinding ratingSheetBinding;
 
-  public final CustomTextView titleText;
+  public final CustomTextView budgetText;
 
-  public final ListBaseBinding headerBinding;
+  public final ListBaseBinding castBinding;
 
-  public final CollectionItemBinding infoBinding;
+  public final CollectionItemBinding collectionBinding;
 
-  public final ExternalLinksBinding actionBinding;
+  public final ExternalLinksBinding linksBinding;
 
-  public final GenreRatingBinding contentBinding;
+  public final GenreRatingBinding genreRatingBinding;
 
-  public final HeaderImageBinding sectionBinding;
+  public final HeaderImageBinding headerImageBinding;
 
-  public final CustomTextView subtitleText;
+  public final CustomTextView movieTitleText;
 
-  public final MovieDetailBinding4 movieFactsBinding;
+  public final MovieSomeFactsBaseBinding movieFactsBinding;
 
   public final MaxAdView adView;
 
@@ -48,27 +48,27 @@ public abstract class  MovieDetailBinding extends ViewDataBinding {
 
   public final RecommendMovieBinding recommendedBinding;
 
-  public final CustomTextView overviewText;
+  public final CustomTextView releaseDateText;
 
-  public final FloatingActionButton watchlistFab;
+  public final FloatingActionButton instagramFab;
 
-  public final CustomTextView runtimeText;
+  public final CustomTextView revenueText;
 
-  public final FloatingActionButton favoriteFab;
+  public final FloatingActionButton shareFab;
 
   public final SimilarMoviesBinding similarBinding;
 
-  public final ImageView backdropImage;
+  public final ImageView streamOnlineImage;
 
   public final BaseTrailerBinding trailerBinding;
 
   public final UserRatingBinding userRatingBinding;
 
-  public final LinearLayout genreLayout;
+  public final LinearLayout imagesLayout;
 
-  public final LinearLayout castLayout;
+  public final LinearLayout favouriteRemoveLayout;
 
-  public final LinearLayout directorLayout;
+  public final LinearLayout favouriteAddLayout;
 
   /**
    * These bound variables start out null. The shown code never assigns them, so a subclass setter
@@ -83,44 +83,44 @@ public abstract class  MovieDetailBinding extends ViewDataBinding {
   protected Movie ratedMovie;
 
   protected MovieDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout coordinatorLayout, RatingDialogBinding toolbarBinding,
-      CustomTextView titleText, LinearLayout linearLayout4, ListBaseBinding headerBinding,
-      CollectionItemBinding infoBinding, FloatingActionMenu floatingActionMenu3,
-      ExternalLinksBinding actionBinding, GenreRatingBinding contentBinding,
-      HeaderImageBinding sectionBinding, CustomTextView subtitleText,
-      MovieDetailBinding4 detailBinding, MaxAdView adView, NativeAdLayout nativeAdLayout,
-      LinearLayout ratingLayout, RecommendMovieBinding recommendBinding, CustomTextView overviewText,
-      FloatingActionButton watchlistFab, CustomTextView runtimeText, FloatingActionButton favoriteFab,
-      SimilarMoviesBinding similarBinding, ImageView backdropImage, BaseTrailerBinding trailerBinding,
-      UserRatingBinding userRatingBinding, LinearLayout genreLayout, FrameLayout adContainer,
-      LinearLayout castLayout, LinearLayout directorLayout) {
+      CoordinatorLayout coordinatorLayout, RatingDialogBinding ratingSheetBinding,
+      CustomTextView budgetText, LinearLayout budgetBar, ListBaseBinding castBinding,
+      CollectionItemBinding collectionBinding, FloatingActionMenu fabMenu,
+      ExternalLinksBinding linksBinding, GenreRatingBinding genreRatingBinding,
+      HeaderImageBinding headerImageBinding, CustomTextView movieTitleText,
+      MovieSomeFactsBaseBinding movieFactsBinding, MaxAdView adView, NativeAdLayout nativeAdLayout,
+      LinearLayout ratingLayout, RecommendMovieBinding recommendedBinding, CustomTextView releaseDateText,
+      FloatingActionButton instagramFab, CustomTextView revenueText, FloatingActionButton shareFab,
+      SimilarMoviesBinding similarBinding, ImageView streamOnlineImage, BaseTrailerBinding trailerBinding,
+      UserRatingBinding userRatingBinding, LinearLayout imagesLayout, FrameLayout adContainer,
+      LinearLayout favouriteRemoveLayout, LinearLayout favouriteAddLayout) {
     // _localFieldCount goes to the base class, which sizes its per-variable observer tracking from
     // it. It must match the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinatorLayout = coordinatorLayout;
-    this.toolbarBinding = toolbarBinding;
-    this.titleText = titleText;
-    this.headerBinding = headerBinding;
-    this.infoBinding = infoBinding;
-    this.actionBinding = actionBinding;
-    this.contentBinding = contentBinding;
-    this.sectionBinding = sectionBinding;
-    this.subtitleText = subtitleText;
-    this.movieFactsBinding = detailBinding;
+    this.ratingSheetBinding = ratingSheetBinding;
+    this.budgetText = budgetText;
+    this.castBinding = castBinding;
+    this.collectionBinding = collectionBinding;
+    this.linksBinding = linksBinding;
+    this.genreRatingBinding = genreRatingBinding;
+    this.headerImageBinding = headerImageBinding;
+    this.movieTitleText = movieTitleText;
+    this.movieFactsBinding = movieFactsBinding;
     this.adView = adView;
     this.ratingLayout = ratingLayout;
-    this.recommendedBinding = recommendBinding;
-    this.overviewText = overviewText;
-    this.watchlistFab = watchlistFab;
-    this.runtimeText = runtimeText;
-    this.favoriteFab = favoriteFab;
+    this.recommendedBinding = recommendedBinding;
+    this.releaseDateText = releaseDateText;
+    this.instagramFab = instagramFab;
+    this.revenueText = revenueText;
+    this.shareFab = shareFab;
     this.similarBinding = similarBinding;
-    this.backdropImage = backdropImage;
+    this.streamOnlineImage = streamOnlineImage;
     this.trailerBinding = trailerBinding;
     this.userRatingBinding = userRatingBinding;
-    this.genreLayout = genreLayout;
-    this.castLayout = castLayout;
-    this.directorLayout = directorLayout;
+    this.imagesLayout = imagesLayout;
+    this.favouriteRemoveLayout = favouriteRemoveLayout;
+    this.favouriteAddLayout = favouriteAddLayout;
   }
 
   /**
@@ -131,7 +131,7 @@ public abstract class  MovieDetailBinding extends ViewDataBinding {
 
   public abstract void setOmdb(OMDB omdb);
 
-  public abstract void setSeries(MovieShareViewModel series);
+  public abstract void setViewModel(MovieShareViewModel viewModel);
 
   /**
    * ratedMovie is a second Movie variable, separate from movie. Setting one leaves the other

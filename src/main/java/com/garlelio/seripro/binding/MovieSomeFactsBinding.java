@@ -22,7 +22,7 @@ import com.garlelio.seripro.viewmodel.MovieShareViewModel;
  * movie and people are only kept. Bindings 1 to 7 are the tagged texts, 8 and 9 the cast list and
  * its wrapper.
  */
-public class MovieSomeFactsBinding extends MovieDetailBinding4 {
+public class MovieSomeFactsBinding extends MovieSomeFactsBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,8 +91,8 @@ public class MovieSomeFactsBinding extends MovieDetailBinding4 {
     }
 
     @Override
-    public void setPeople(@Nullable MovieShareViewModel people) {
-        this.mPeople = people;
+    public void setViewModel(@Nullable MovieShareViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -20,10 +20,11 @@ import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 
 /**
  * Binds the series detail screen: movie (name, first air date, overview) into its own texts, and
- * newMovie, omdb and person into the facts include (videosBinding). The four includes under view 1
- * (trailers, cast, facts, recommendations) are flushed, polled and invalidated with this binding.
+ * newMovie, omdb and viewModel into the facts include (seriesFactsBinding). The four includes
+ * under view 1 (trailers, cast, facts, recommendations) are flushed, polled and invalidated with
+ * this binding.
  */
-public class SeriesDetailsBinding extends MovieDetailBinding3 {
+public class SeriesDetailsBinding extends SeriesDetailsBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +39,7 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
     @NonNull
     private final CustomTextView mboundView3;
     /**
-     * Bits: 0x1 movie, 0x2 newMovie, 0x4 omdb, 0x8 person, 0x10 everything.
+     * Bits: 0x1 movie, 0x2 newMovie, 0x4 omdb, 0x8 viewModel, 0x10 everything.
      */
     private long mDirtyFlags = -1L;
 
@@ -100,7 +101,7 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
                 , (RecommendMovieBinding) bindings[8]
                 , (com.github.clans.fab.FloatingActionButton) bindings[26]
                 , (CustomTextView) bindings[27]
-                , (MovieDetailBinding5) bindings[7]
+                , (SeriesSomeFactsBaseBinding) bindings[7]
                 , (com.github.clans.fab.FloatingActionButton) bindings[28]
                 , SimilarMoviesBinding.bind((View) bindings[13])
                 , (CustomTextView) bindings[29]
@@ -121,17 +122,17 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
         this.mboundView3 = (CustomTextView) bindings[3];
         this.mboundView3.setTag(null);
         this.overviewText.setTag(null);
-        setContainedBinding(this.ratingsBinding);
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.videosBinding);
-        setContainedBinding(this.reviewsBinding);
+        setContainedBinding(this.trailerBinding);
+        setContainedBinding(this.castBinding);
+        setContainedBinding(this.seriesFactsBinding);
+        setContainedBinding(this.recommendedBinding);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setPerson(@Nullable MovieShareViewModel person) {
-        this.mPerson = person;
+    public void setViewModel(@Nullable MovieShareViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,21 +189,21 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
                     : overviewText.getResources().getString(R.string.not_available));
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            this.videosBinding.setMovie(mNewMovie);
+            this.seriesFactsBinding.setMovie(mNewMovie);
             // as on the movie screen, the trailers show when the loaded series has videos
-            this.ratingsBinding.getRoot().setVisibility(mNewMovie != null && mNewMovie.getVideos() != null
+            this.trailerBinding.getRoot().setVisibility(mNewMovie != null && mNewMovie.getVideos() != null
                     && mNewMovie.getVideos().getResults().size() > 0 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            this.videosBinding.setOmdb(mOmdb);
+            this.seriesFactsBinding.setOmdb(mOmdb);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.videosBinding.setPerson(mPerson);
+            this.seriesFactsBinding.setViewModel(mViewModel);
         }
-        executeBindingsOn(ratingsBinding);
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(videosBinding);
-        executeBindingsOn(reviewsBinding);
+        executeBindingsOn(trailerBinding);
+        executeBindingsOn(castBinding);
+        executeBindingsOn(seriesFactsBinding);
+        executeBindingsOn(recommendedBinding);
     }
 
     /**
@@ -215,8 +216,8 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
                 return true;
             }
         }
-        return ratingsBinding.hasPendingBindings() || headerBinding.hasPendingBindings()
-                || videosBinding.hasPendingBindings() || reviewsBinding.hasPendingBindings();
+        return trailerBinding.hasPendingBindings() || castBinding.hasPendingBindings()
+                || seriesFactsBinding.hasPendingBindings() || recommendedBinding.hasPendingBindings();
     }
 
     @Override
@@ -224,10 +225,10 @@ public class SeriesDetailsBinding extends MovieDetailBinding3 {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        ratingsBinding.invalidateAll();
-        headerBinding.invalidateAll();
-        videosBinding.invalidateAll();
-        reviewsBinding.invalidateAll();
+        trailerBinding.invalidateAll();
+        castBinding.invalidateAll();
+        seriesFactsBinding.invalidateAll();
+        recommendedBinding.invalidateAll();
         super.requestRebind();
     }
 }

@@ -18,10 +18,10 @@ import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 
 /**
  * Binds a series' OMDb facts (actors, IMDb rating and votes, director, genres, plot, release date,
- * writer) from omdb. person and movie are only kept. Bindings 1 to 8 are the tagged texts, 9 to 12
+ * writer) from omdb. viewModel and movie are only kept. Bindings 1 to 8 are the tagged texts, 9 to 12
  * the rows that hold them.
  */
-public class SeriesSomeFactsBinding extends MovieDetailBinding5 {
+public class SeriesSomeFactsBinding extends SeriesSomeFactsBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,8 +95,8 @@ public class SeriesSomeFactsBinding extends MovieDetailBinding5 {
     }
 
     @Override
-    public void setPerson(@Nullable MovieShareViewModel person) {
-        this.mPerson = person;
+    public void setViewModel(@Nullable MovieShareViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

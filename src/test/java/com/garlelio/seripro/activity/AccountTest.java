@@ -166,9 +166,9 @@ public class AccountTest {
         UserMediaActivity empty = library(R.id.watched_cardview);
         await(() -> empty.findViewById(R.id.no_result_layout).isShown());
         MovieDetailActivity detail = detail(5001, "The Glass Harbor");
-        await(() -> detail.binding.directorLayout.getVisibility() == View.VISIBLE);
-        detail.binding.directorLayout.performClick();
-        await(() -> detail.binding.castLayout.getVisibility() == View.VISIBLE);
+        await(() -> detail.binding.favouriteAddLayout.getVisibility() == View.VISIBLE);
+        detail.binding.favouriteAddLayout.performClick();
+        await(() -> detail.binding.favouriteRemoveLayout.getVisibility() == View.VISIBLE);
         assertEquals("Success.", ShadowToast.getTextOfLatestToast());
 
         UserMediaActivity favourites = library(R.id.watched_cardview);
@@ -183,7 +183,7 @@ public class AccountTest {
     public void ratingShowsInTheRatedListAndOnReopeningTheMovie() {
         signedIn();
         MovieDetailActivity detail = detail(5003, "Paper Lanterns");
-        await(() -> detail.binding.directorLayout.getVisibility() == View.VISIBLE);
+        await(() -> detail.binding.favouriteAddLayout.getVisibility() == View.VISIBLE);
         detail.binding.ratingLayout.performClick();
         ((RatingBar) ShadowDialog.getLatestDialog().findViewById(R.id.ratingbar_movie)).setRating(4f);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();

@@ -106,7 +106,7 @@ public class DetailScreensTest {
     @Test
     public void movieShowsTitleFactsRatingsAndCastAndOpensTheCastMember() {
         MovieDetailActivity movie = movie(5001, "The Glass Harbor");
-        await(() -> movie.binding.headerBinding.list.getChildCount() == 2);
+        await(() -> movie.binding.castBinding.list.getChildCount() == 2);
         assertTrue(shows(movie, "THE GLASS HARBOR", "THRILLER", "DRAMA", "$42,000,000.00", "$156,000,000.00",
                 "7.6/10", "88%", "71/100", "June Okafor", "Ravi Menon", "English", "Tidewater Pictures", "US",
                 "Theatrical", "10 MAY 2019", "Official Trailer", "Mara Ellison", "Nora Vance", "Return to Glass Harbor"));
@@ -114,7 +114,7 @@ public class DetailScreensTest {
         ViewGroup content = (ViewGroup) movie.findViewById(R.id.footer_include).getParent();
         assertFalse(look(content.getChildAt(content.getChildCount() - 1)).isEmpty()); // the Instagram bar
 
-        movie.binding.headerBinding.list.getChildAt(0).performClick();
+        movie.binding.castBinding.list.getChildAt(0).performClick();
         Intent person = shadowOf(movie).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("301", person.getStringExtra("profileId"));
@@ -124,11 +124,11 @@ public class DetailScreensTest {
     @Test
     public void seriesOpensItsSeasonsWithTheEpisodesOfEach() {
         SeriesDetailActivity series = harborLights();
-        await(() -> series.binding.headerBinding.list.getChildCount() == 2);
+        await(() -> series.binding.castBinding.list.getChildCount() == 2);
         assertTrue(shows(series, "Northwind TV", "52 mins", "English", "Tidewater Pictures", "Season 1 Trailer", " 1", " 2"));
-        await(() -> series.binding.tabsBinding.similarMovieRelative.getVisibility() == View.VISIBLE);
+        await(() -> series.binding.similarBinding.similarMovieRelative.getVisibility() == View.VISIBLE);
         assertControlsShow(series, R.id.director_layout, R.id.cast_layout, R.id.info_layout, R.id.genre_layout);
-        assertEquals(1, series.binding.tabsBinding.similarMovieRecycler.getAdapter().getItemCount());
+        assertEquals(1, series.binding.similarBinding.similarMovieRecycler.getAdapter().getItemCount());
 
         series.binding.seasonsBinding.collectionBtn.performClick();
         ViewSeasonsActivity seasons = (ViewSeasonsActivity) TestApp.build(
@@ -202,9 +202,9 @@ public class DetailScreensTest {
     @Test
     public void collectionOfAMovieShowsItsPartsAndYears() {
         MovieDetailActivity movie = movie(5001, "The Glass Harbor");
-        await(() -> movie.binding.infoBinding.mainLayout.getVisibility() == View.VISIBLE);
-        assertEquals("The Glass Harbor, Return to Glass Harbor", movie.binding.infoBinding.collectionMovieText.getText().toString());
-        movie.binding.infoBinding.collectionButton.performClick();
+        await(() -> movie.binding.collectionBinding.mainLayout.getVisibility() == View.VISIBLE);
+        assertEquals("The Glass Harbor, Return to Glass Harbor", movie.binding.collectionBinding.collectionMovieText.getText().toString());
+        movie.binding.collectionBinding.collectionButton.performClick();
 
         CollectionActivity collection = (CollectionActivity) TestApp.build(shadowOf(movie).getNextStartedActivity());
         assertTrue(shows(collection, "The Glass Harbor Collection", "2019 - 2022", "Nora Vance and the letters from the sea."));
@@ -241,8 +241,8 @@ public class DetailScreensTest {
     @Test
     public void imagesButtonOpensTheSliderWithTheServersImagePaths() throws Exception {
         MovieDetailActivity movie = movie(5001, "The Glass Harbor");
-        await(() -> movie.binding.headerBinding.list.getChildCount() == 2);
-        movie.binding.genreLayout.performClick();
+        await(() -> movie.binding.castBinding.list.getChildCount() == 2);
+        movie.binding.imagesLayout.performClick();
         await(() -> shadowOf(movie).peekNextStartedActivity() != null);
 
         assertEquals(SliderActivity.class.getName(), shadowOf(movie).getNextStartedActivity().getComponent().getClassName());
@@ -256,9 +256,9 @@ public class DetailScreensTest {
     @Test
     public void seriesImagesTappedTwiceBeforeTheyLoadOpenOneSlider() {
         SeriesDetailActivity series = harborLights();
-        await(() -> series.binding.headerBinding.list.getChildCount() == 2);
-        series.binding.genreLayout.performClick();
-        series.binding.genreLayout.performClick();
+        await(() -> series.binding.castBinding.list.getChildCount() == 2);
+        series.binding.imagesLayout.performClick();
+        series.binding.imagesLayout.performClick();
         await(() -> shadowOf(series).peekNextStartedActivity() != null && ApiClients.httpClient.dispatcher().runningCallsCount() == 0);
         for (int i = 0; i < 10; i++) TestApp.idle();
         shadowOf(series).getNextStartedActivity();
@@ -270,14 +270,14 @@ public class DetailScreensTest {
         MovieDetailActivity movie = movie(9999, "Lost Reel");
         for (int i = 0; i < 100; i++) TestApp.idle();
         assertTrue(shows(movie, "LOST REEL"));
-        assertEquals("", movie.binding.titleText.getText().toString());
-        assertNull(movie.binding.headerBinding.list.getAdapter());
+        assertEquals("", movie.binding.budgetText.getText().toString());
+        assertNull(movie.binding.castBinding.list.getAdapter());
     }
 
     @Test
     public void shareBeforeTheDetailsLoadSharesTheListRowsTitle() {
         MovieDetailActivity movie = movie(9999, "Lost Reel");
-        movie.binding.favoriteFab.performClick();
+        movie.binding.shareFab.performClick();
         Intent share = shadowOf(movie).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey, Enjoy Watching 'Lost Reel' on "));
@@ -305,8 +305,8 @@ public class DetailScreensTest {
         }
         MovieDetailActivity movie = controller.start().postCreate(null).resume().visible().get();
         await(() -> shows(movie, "No Internet Connection"));
-        assertEquals("$30,000,000.00", movie.binding.titleText.getText().toString());
-        assertNull(movie.binding.headerBinding.list.getAdapter());
+        assertEquals("$30,000,000.00", movie.binding.budgetText.getText().toString());
+        assertNull(movie.binding.castBinding.list.getAdapter());
         assertEquals(View.GONE, movie.binding.movieFactsBinding.creditsContainer.getVisibility());
     }
 
@@ -399,7 +399,7 @@ public class DetailScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit()
                 .putBoolean("SERIES_STREAMING", true).putInt("ALERT_DIALOG_COUNT", 3).commit();
         SeriesDetailActivity series = harborLights();
-        await(() -> series.binding.headerBinding.list.getChildCount() == 2);
+        await(() -> series.binding.castBinding.list.getChildCount() == 2);
         series.binding.seasonsBinding.collectionBtn.performClick();
         ViewSeasonsActivity seasons = (ViewSeasonsActivity) TestApp.build(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -14,10 +14,10 @@ import com.garlelio.seripro.utils.CustomTextView;
 import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 
 /**
- * Abstract binding for the movie detail section. Subclasses implement the three setters that feed
+ * Abstract binding for the series facts section. Subclasses implement the three setters that feed
  * the layout variables.
  */
-public abstract class MovieDetailBinding5 extends ViewDataBinding {
+public abstract class SeriesSomeFactsBaseBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView actorsText;
 
@@ -63,7 +63,7 @@ public abstract class MovieDetailBinding5 extends ViewDataBinding {
   protected OMDB mOmdb;
 
   @Bindable
-  protected MovieShareViewModel mPerson;
+  protected MovieShareViewModel mViewModel;
 
   @Bindable
   protected Movie mMovie;
@@ -72,7 +72,7 @@ public abstract class MovieDetailBinding5 extends ViewDataBinding {
    * Parameter order differs from field order: ratingText comes second and actorsLayout eighth.
    * Callers must follow this list, not the fields.
    */
-  protected MovieDetailBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SeriesSomeFactsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView actorsText, CustomTextView ratingText, CustomTextView directorText,
       LinearLayout directorLayout, CustomTextView genresText, LinearLayout genresLayout,
       CustomTextView plotText, LinearLayout actorsLayout, CustomTextView releasedText,
@@ -98,7 +98,7 @@ public abstract class MovieDetailBinding5 extends ViewDataBinding {
    */
   public abstract void setOmdb(@Nullable OMDB omdb);
 
-  public abstract void setPerson(@Nullable MovieShareViewModel person);
+  public abstract void setViewModel(@Nullable MovieShareViewModel viewModel);
 
   public abstract void setMovie(@Nullable Movie movie);
 }

@@ -18,15 +18,15 @@ import com.garlelio.seripro.utils.CustomTextView;
 import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 
 /**
- * Abstract data-binding base for the movie detail screen. The m* fields are protected so the
+ * Abstract data-binding base for the series detail screen. The m* fields are protected so the
  * concrete subclass can store the variables passed to the setters.
  */
-public abstract class MovieDetailBinding3 extends ViewDataBinding {
+public abstract class SeriesDetailsBaseBinding extends ViewDataBinding {
   protected Movie mMovie;
 
   protected Movie mNewMovie;
 
-  protected MovieShareViewModel mPerson;
+  protected MovieShareViewModel mViewModel;
 
   protected OMDB mOmdb;
 
@@ -35,16 +35,16 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
    * required views were checked before this constructor ran.
    */
   @NonNull
-  public final ListBaseBinding headerBinding;
+  public final ListBaseBinding castBinding;
 
   @NonNull
-  public final CustomTextView titleText;
+  public final CustomTextView networksText;
 
   @NonNull
-  public final ExternalLinksBinding sectionBinding;
+  public final ExternalLinksBinding linksBinding;
 
   @NonNull
-  public final GenreRatingBinding ratingBinding;
+  public final GenreRatingBinding genreRatingBinding;
 
   @NonNull
   public final HeaderImageBinding backHeaderBinding;
@@ -59,37 +59,37 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final MaxAdView ad;
 
   @NonNull
-  public final RecyclerView castList;
+  public final RecyclerView networkList;
 
   @NonNull
   public final CustomTextView yearText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout rateLayout;
 
   @NonNull
-  public final RecommendMovieBinding reviewsBinding;
+  public final RecommendMovieBinding recommendedBinding;
 
   @NonNull
-  public final FloatingActionButton watchlistFab;
+  public final FloatingActionButton instagramFab;
 
   @NonNull
   public final CustomTextView runtimeText;
 
   @NonNull
-  public final MovieDetailBinding5 videosBinding;
+  public final SeriesSomeFactsBaseBinding seriesFactsBinding;
 
   @NonNull
-  public final FloatingActionButton favoriteFab;
+  public final FloatingActionButton shareFab;
 
   @NonNull
-  public final SimilarMoviesBinding tabsBinding;
+  public final SimilarMoviesBinding similarBinding;
 
   @NonNull
   public final CustomTextView plotText;
 
   @NonNull
-  public final BaseTrailerBinding ratingsBinding;
+  public final BaseTrailerBinding trailerBinding;
 
   @NonNull
   public final UserRatingBinding userRatingBinding;
@@ -98,63 +98,63 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final SeasonItemBinding seasonsBinding;
 
   @NonNull
-  public final LinearLayout genreLayout;
+  public final LinearLayout imagesLayout;
 
   @NonNull
-  public final LinearLayout castLayout;
+  public final LinearLayout favouriteRemoveLayout;
 
   @NonNull
-  public final LinearLayout directorLayout;
+  public final LinearLayout favouriteAddLayout;
 
   /**
    * _bindingComponent, _root and _localFieldCount go straight to ViewDataBinding. Views such as
    * headerLayout, fabMenu, adCard and adContainer are accepted but not kept, so callers cannot
    * reach them through this binding.
    */
-  protected MovieDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ListBaseBinding headerBinding, CustomTextView titleText, LinearLayout headerLayout,
-      FloatingActionMenu fabMenu, ExternalLinksBinding sectionBinding, GenreRatingBinding ratingBinding,
+  protected SeriesDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ListBaseBinding castBinding, CustomTextView networksText, LinearLayout headerLayout,
+      FloatingActionMenu fabMenu, ExternalLinksBinding linksBinding, GenreRatingBinding genreRatingBinding,
       HeaderImageBinding backHeaderBinding, CustomTextView overviewText, LinearLayout bottomLayout,
       CustomTextView castTitleText, CustomTextView genreText, MaxAdView ad, NativeAdLayout adCard,
-      RecyclerView castList, CustomTextView yearText, LinearLayout infoLayout,
-      RecommendMovieBinding reviewsBinding, FloatingActionButton watchlistFab,
-      CustomTextView runtimeText, MovieDetailBinding5 videosBinding, FloatingActionButton favoriteFab,
-      SimilarMoviesBinding tabsBinding, CustomTextView plotText, BaseTrailerBinding ratingsBinding,
-      UserRatingBinding userRatingBinding, SeasonItemBinding seasonsBinding, LinearLayout genreLayout,
-      FrameLayout adContainer, LinearLayout castLayout, LinearLayout directorLayout) {
+      RecyclerView networkList, CustomTextView yearText, LinearLayout rateLayout,
+      RecommendMovieBinding recommendedBinding, FloatingActionButton instagramFab,
+      CustomTextView runtimeText, SeriesSomeFactsBaseBinding seriesFactsBinding, FloatingActionButton shareFab,
+      SimilarMoviesBinding similarBinding, CustomTextView plotText, BaseTrailerBinding trailerBinding,
+      UserRatingBinding userRatingBinding, SeasonItemBinding seasonsBinding, LinearLayout imagesLayout,
+      FrameLayout adContainer, LinearLayout favouriteRemoveLayout, LinearLayout favouriteAddLayout) {
     // The superclass must be initialised before any field is assigned, as Java requires.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerBinding = headerBinding;
-    this.titleText = titleText;
-    this.sectionBinding = sectionBinding;
-    this.ratingBinding = ratingBinding;
+    this.castBinding = castBinding;
+    this.networksText = networksText;
+    this.linksBinding = linksBinding;
+    this.genreRatingBinding = genreRatingBinding;
     this.backHeaderBinding = backHeaderBinding;
     this.overviewText = overviewText;
     this.genreText = genreText;
     this.ad = ad;
-    this.castList = castList;
+    this.networkList = networkList;
     this.yearText = yearText;
-    this.infoLayout = infoLayout;
-    this.reviewsBinding = reviewsBinding;
-    this.watchlistFab = watchlistFab;
+    this.rateLayout = rateLayout;
+    this.recommendedBinding = recommendedBinding;
+    this.instagramFab = instagramFab;
     this.runtimeText = runtimeText;
-    this.videosBinding = videosBinding;
-    this.favoriteFab = favoriteFab;
-    this.tabsBinding = tabsBinding;
+    this.seriesFactsBinding = seriesFactsBinding;
+    this.shareFab = shareFab;
+    this.similarBinding = similarBinding;
     this.plotText = plotText;
-    this.ratingsBinding = ratingsBinding;
+    this.trailerBinding = trailerBinding;
     this.userRatingBinding = userRatingBinding;
     this.seasonsBinding = seasonsBinding;
-    this.genreLayout = genreLayout;
-    this.castLayout = castLayout;
-    this.directorLayout = directorLayout;
+    this.imagesLayout = imagesLayout;
+    this.favouriteRemoveLayout = favouriteRemoveLayout;
+    this.favouriteAddLayout = favouriteAddLayout;
   }
 
   /**
-   * Each setter is implemented by a concrete subclass. This class never assigns mPerson, mMovie,
+   * Each setter is implemented by a concrete subclass. This class never assigns mViewModel, mMovie,
    * mNewMovie or mOmdb itself.
    */
-  public abstract void setPerson(MovieShareViewModel person);
+  public abstract void setViewModel(MovieShareViewModel viewModel);
 
   public abstract void setMovie(Movie movie);
 

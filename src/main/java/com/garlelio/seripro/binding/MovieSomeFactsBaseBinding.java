@@ -15,10 +15,10 @@ import com.garlelio.seripro.utils.CustomTextView;
 import com.garlelio.seripro.viewmodel.MovieShareViewModel;
 
 /**
- * Data-binding base for the movie detail layout. A concrete subclass supplies the views and
+ * Data-binding base for the movie facts layout. A concrete subclass supplies the views and
  * implements the setters for the three bindable variables.
  */
-public abstract class MovieDetailBinding4 extends ViewDataBinding {
+public abstract class MovieSomeFactsBaseBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView awardsTxt;
 
@@ -57,7 +57,7 @@ public abstract class MovieDetailBinding4 extends ViewDataBinding {
   protected Movie mMovie;
 
   @Bindable
-  protected MovieShareViewModel mPeople;
+  protected MovieShareViewModel mViewModel;
 
   @Bindable
   protected OMDB mOmdb;
@@ -66,7 +66,7 @@ public abstract class MovieDetailBinding4 extends ViewDataBinding {
    * Views arrive in a different order from the field declarations, with castList after ratingTxt.
    * Subclasses must follow this parameter order, not the field order.
    */
-  protected MovieDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MovieSomeFactsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull CustomTextView awardsTxt, @NonNull CustomTextView genreTxt,
       @NonNull CustomTextView plotTxt, @NonNull CustomTextView ratingTxt,
       @NonNull RecyclerView castList, @NonNull LinearLayout castWrapper,
@@ -89,7 +89,7 @@ public abstract class MovieDetailBinding4 extends ViewDataBinding {
    */
   public abstract void setMovie(@Nullable Movie movie);
 
-  public abstract void setPeople(@Nullable MovieShareViewModel people);
+  public abstract void setViewModel(@Nullable MovieShareViewModel viewModel);
 
   public abstract void setOmdb(@Nullable OMDB omdb);
 }

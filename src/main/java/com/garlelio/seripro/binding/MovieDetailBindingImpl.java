@@ -30,7 +30,7 @@ import java.util.List;
  * the view model. Each setter marks a dirty bit. The next executeBindings() pass then updates only
  * the views tied to the bits that are set.
  */
-public class MovieDetailBinding2 extends MovieDetailBinding implements PositionClickListener.ItemClickCallback {
+public class MovieDetailBindingImpl extends MovieDetailBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
     @NonNull
     private final CustomTextView mboundView9;
     @Nullable
-    private final View.OnClickListener mCallback139;
+    private final View.OnClickListener mInstagramClickListener;
     /**
      * Bits: 0x10 ratedMovie, 0x20 movie, 0x40 omdb, 0x80 view model, 0x100 everything. Higher bits
      * are set only on the local copy inside executeBindings(). The field starts with every bit set
@@ -100,11 +100,11 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         sViewsWithIds.put(com.garlelio.seripro.R.id.report_item, 38);
     }
 
-    public MovieDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MovieDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
-    private MovieDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MovieDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the local field count handed to ViewDataBinding. Includes in slots 14 to 20 are
         // bound only when the view exists, otherwise the field is null. Slots 21 to 24 already
         // hold bindings created by mapBindings.
@@ -120,7 +120,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
                 , bindings[16] != null ? com.garlelio.seripro.binding.GenreRatingBinding.bind((View) bindings[16]) : null
                 , bindings[14] != null ? com.garlelio.seripro.binding.HeaderImageBinding.bind((View) bindings[14]) : null
                 , (com.garlelio.seripro.utils.CustomTextView) bindings[5]
-                , (com.garlelio.seripro.binding.MovieDetailBinding4) bindings[23]
+                , (com.garlelio.seripro.binding.MovieSomeFactsBaseBinding) bindings[23]
                 , (com.applovin.mediation.ads.MaxAdView) bindings[35]
                 , (com.facebook.ads.NativeAdLayout) bindings[34]
                 , (android.widget.LinearLayout) bindings[32]
@@ -141,10 +141,10 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         // The tag is cleared once the view has been taken from bindings[]; each bound view below
         // gets the same treatment.
         this.coordinatorLayout.setTag(null);
-        // headerBinding, movieFactsBinding, recommendedBinding and trailerBinding are the
+        // castBinding, movieFactsBinding, recommendedBinding and trailerBinding are the
         // children this class flushes, polls and invalidates. Adding a child means updating
         // executeBindings(), hasPendingBindings() and invalidateAll() together.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.castBinding);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (com.garlelio.seripro.utils.CustomTextView) bindings[10];
@@ -167,16 +167,16 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         this.mboundView8.setTag(null);
         this.mboundView9 = (com.garlelio.seripro.utils.CustomTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.subtitleText.setTag(null);
+        this.movieTitleText.setTag(null);
         setContainedBinding(this.movieFactsBinding);
         setContainedBinding(this.recommendedBinding);
-        this.overviewText.setTag(null);
+        this.releaseDateText.setTag(null);
         setContainedBinding(this.trailerBinding);
         setRootTag(root);
         // listeners
-        mCallback139 = new PositionClickListener(this, 1);
-        // Must run after mCallback139 exists, because the 0x100 bit set here is what attaches it
-        // to mboundView13 on the first pass.
+        mInstagramClickListener = new PositionClickListener(this, 1);
+        // Must run after mInstagramClickListener exists, because the 0x100 bit set here is what
+        // attaches it to mboundView13 on the first pass.
         invalidateAll();
     }
 
@@ -185,8 +185,8 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
      * requestRebind() schedules the pass rather than running it here.
      */
     @Override
-    public void setMovie(@Nullable Movie Movie) {
-        this.movie = Movie;
+    public void setMovie(@Nullable Movie movie) {
+        this.movie = movie;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -221,12 +221,12 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
     }
 
     /**
-     * Stored in viewModel. Bit 0x80 only feeds movieFactsBinding.setPeople(); onItemClick() reads
+     * Stored in viewModel. Bit 0x80 only feeds movieFactsBinding.setViewModel(); onItemClick() reads
      * the field at click time.
      */
     @Override
-    public void setSeries(@Nullable MovieShareViewModel series) {
-        this.viewModel = series;
+    public void setViewModel(@Nullable MovieShareViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -241,15 +241,9 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
      */
     @Override
     public final void onItemClick(int sourceId, View clickedView) {
-        MovieShareViewModel series = viewModel;
-        boolean seriesJavaLangObjectNull = false;
-
-
-        seriesJavaLangObjectNull = (series) != (null);
-        if (seriesJavaLangObjectNull) {
-
-
-            series.openInstagramPage(getRoot().getContext());
+        MovieShareViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.openInstagramPage(getRoot().getContext());
         }
     }
 
@@ -265,7 +259,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         Movie ratedMovie = this.ratedMovie;
         Movie movie = this.movie;
         OMDB omdb = this.omdb;
-        MovieShareViewModel series = this.viewModel;
+        MovieShareViewModel viewModel = this.viewModel;
 
         // A null ratedMovie or missing parts give runtime 0 and hide the facts view; for example,
         // runtime 142 becomes "142". The else-branch values are never applied, because the view
@@ -555,7 +549,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         // Runs only when 0x10 or 0x100 is set; otherwise these views keep what the last pass
         // wrote.
         if ((dirtyFlags & 0x110L) != 0L) {
-            this.headerBinding.getRoot().setVisibility(castVisibility);
+            this.castBinding.getRoot().setVisibility(castVisibility);
             ViewBindings.setRuntimeText(this.mboundView6, ratedMovieRuntimeText);
             this.movieFactsBinding.getRoot().setVisibility(movieFactsVisibility);
             this.movieFactsBinding.setMovie(ratedMovie);
@@ -572,21 +566,21 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         }
         if ((dirtyFlags & 0x120L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, movieOverview);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, movieTitleToUpperCase);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overviewText, movieReleaseDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movieTitleText, movieTitleToUpperCase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.releaseDateText, movieReleaseDateText);
         }
         // The listener is attached only on full rebinds (0x100), which invalidateAll() always
         // requests.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.mboundView13.setOnClickListener(mCallback139);
+            this.mboundView13.setOnClickListener(mInstagramClickListener);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            this.movieFactsBinding.setPeople(series);
+            this.movieFactsBinding.setViewModel(viewModel);
         }
         // Children flush in the same pass, after ratedMovie, omdb and the view model have been
         // pushed into movieFactsBinding.
         executeBindingsOn(trailerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(castBinding);
         executeBindingsOn(movieFactsBinding);
         executeBindingsOn(recommendedBinding);
     }
@@ -604,7 +598,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
         if (trailerBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (castBinding.hasPendingBindings()) {
             return true;
         }
         if (movieFactsBinding.hasPendingBindings()) {
@@ -622,7 +616,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements PositionC
             mDirtyFlags = 0x100L;
         }
         trailerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        castBinding.invalidateAll();
         movieFactsBinding.invalidateAll();
         recommendedBinding.invalidateAll();
         super.requestRebind();
