@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.binding.EmbeddedAdblockerBinding;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
 
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    Log2.logDebug("finished", "finished loading" + url);
+                    AppLog.logDebug("finished", "finished loading" + url);
                     dismissProgressDialog();
 
                 }
@@ -134,7 +134,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    Log2.logDebug("page started", url);
+                    AppLog.logDebug("page started", url);
                 }
 
                 @Override
@@ -143,7 +143,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                     // Hand the first request that matches a stream pattern over to the player
                     for (int i = 0; i < metaData.getEmbededIntercept().size(); i++) {
                         boolean match = Pattern.compile(metaData.getEmbededIntercept().get(i).getPattern(), Pattern.MULTILINE).matcher(requestUrl).find();
-                        Log2.logDebug("pattern matching", requestUrl + " --- " + metaData.getEmbededIntercept().get(i).getPattern() + " **** " + match);
+                        AppLog.logDebug("pattern matching", requestUrl + " --- " + metaData.getEmbededIntercept().get(i).getPattern() + " **** " + match);
                         if (match) {
                             if (!redirected) {
                                 // this runs off the main thread: dismiss there before finishing
@@ -155,7 +155,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
 
                         }
                     }
-                    Log2.logDebug("requestUrl", "request.getRequestHeaders()::" + request.getUrl());
+                    AppLog.logDebug("requestUrl", "request.getRequestHeaders()::" + request.getUrl());
 
                     return null;
                 }
@@ -163,7 +163,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     String url = request.getUrl().toString();
-                    Log2.logDebug("shouldOverrideUrlLoading", url);
+                    AppLog.logDebug("shouldOverrideUrlLoading", url);
                     if (matchesOverrideUrl(url)) {
                         view.loadUrl(url);
                         return true;
@@ -172,7 +172,7 @@ public class EmbedAdblockerUrlWebView extends AppCompatActivity {
                     }
                 }
             });
-            Log2.logDebug("url final load", link);
+            AppLog.logDebug("url final load", link);
 
             if (link.contains("https://www.2embed.ru/embed/")){
                 Map<String, String> extraHeaders = new HashMap<>();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.binding.EmbeddedWebViewBinding;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
 
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    Log2.logDebug("finished", "finished loading" + url);
+                    AppLog.logDebug("finished", "finished loading" + url);
                     dismissProgressDialog();
 
                 }
@@ -134,7 +134,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    Log2.logDebug("page started", url);
+                    AppLog.logDebug("page started", url);
                 }
 
                 @Override
@@ -154,7 +154,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
 
                         }
                     }
-                    Log2.logDebug("requestUrl", "request.getRequestHeaders()::" + request.getUrl());
+                    AppLog.logDebug("requestUrl", "request.getRequestHeaders()::" + request.getUrl());
 
                     return null;
                 }
@@ -162,7 +162,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     String url = request.getUrl().toString();
-                    Log2.logDebug("shouldOverrideUrlLoading", url);
+                    AppLog.logDebug("shouldOverrideUrlLoading", url);
                     if (matchesOverrideUrl(url)) {
                         view.loadUrl(url);
                         return true;
@@ -171,7 +171,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
                     }
                 }
             });
-            Log2.logDebug("url final load", link);
+            AppLog.logDebug("url final load", link);
 
             if (link.contains("https://www.2embed.ru/embed/")){
                 Map<String, String> extraHeaders = new HashMap<>();

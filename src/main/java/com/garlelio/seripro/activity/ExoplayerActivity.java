@@ -42,9 +42,9 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.viewmodel.SubtitleViewModel;
 import com.garlelio.seripro.binding.ActivityExoplayerBinding;
 import com.garlelio.seripro.pojo.Streaming.OpenSubtitle;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.utils.DialogHelper;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -122,7 +122,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     seasonNo = getIntent().getStringExtra("seasonNo");
     episodeNo = getIntent().getStringExtra("episodeNo");
 
-    Log2.logDebug("playable streaming Url", videoUrl);
+    AppLog.logDebug("playable streaming Url", videoUrl);
 
     binding.mediaName.setText(title);
     setupToolbar();
@@ -180,7 +180,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     binding.cancelText.setOnClickListener(this);
   }
 
-  private void showSubtitleState(Result2<List<OpenSubtitle>> result) {
+  private void showSubtitleState(Resource<List<OpenSubtitle>> result) {
     switch (result.status) {
       case LOADING:
         {
@@ -194,7 +194,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           binding.subtitleRadioGroup.removeAllViews();
           // Each result gets a button, the first included; an empty list leaves the group empty.
           for (int i = 0; i < result.data.size(); i++) {
-            Log2.logMessage(result.data.get(i).getZipdownloadlink());
+            AppLog.logMessage(result.data.get(i).getZipdownloadlink());
             RadioButton rb = new RadioButton(this);
             rb.setText(result.data.get(i).getSubfilename());
             rb.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Regular.ttf"));
@@ -259,7 +259,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
   private void onSubtitleSelected(String url, View v) {
 
     subtitleUrl = url;
-    Log2.logMessage(subtitleUrl + " ------- onclick");
+    AppLog.logMessage(subtitleUrl + " ------- onclick");
     binding.downloadText.setTextColor(getResources().getColor(R.color.underlining));
   }
 
@@ -504,7 +504,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
       }
       case R.id.enlarge:
         {
-          Log2.logMessage(playerView.getResizeMode() + "");
+          AppLog.logMessage(playerView.getResizeMode() + "");
           // The icon shows the mode the next tap switches to: shrink while zoomed, enlarge while
           // fitted.
           if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
@@ -551,7 +551,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         {
           if (subtitleUrl != null) {
 
-            Log2.logMessage(subtitleUrl + " ------- downloadSubtitle");
+            AppLog.logMessage(subtitleUrl + " ------- downloadSubtitle");
 
             // The folder is created before the task starts, so the FileOutputStream opened in
             // doInBackground has a parent directory to write into.
@@ -647,7 +647,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         default:
             errorString = e.getMessage();
       }
-      Log2.logDebug("ExoplayerActivity", errorString);
+      AppLog.logDebug("ExoplayerActivity", errorString);
     }
 
     @Override
@@ -754,7 +754,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onPostExecute(String file) {
       super.onPostExecute(file);
-      Log2.logDebug("process", "completed");
+      AppLog.logDebug("process", "completed");
 
       // The zip path is rebuilt here rather than taken from destinationPath, so it must stay equal
       // to the path passed in onClick. doInBackground always returns null and deletes the archive
@@ -819,7 +819,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
           // change filename
           if (ext.equalsIgnoreCase(".srt")) filename = "subtitle.srt";
-          Log2.logDebug("filename here", filename + " **** " + ext);
+          AppLog.logDebug("filename here", filename + " **** " + ext);
 
           // skip entries that would be written outside the subtitle folder
           File target = new File(destinationFolderPath, filename);
@@ -850,7 +850,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
           }
         }
         zipInputStream.close();
-        Log2.logDebug("ExoplayerActivity", "Finished unzip");
+        AppLog.logDebug("ExoplayerActivity", "Finished unzip");
         return true;
       } catch (IOException e) {
         e.printStackTrace();

@@ -23,7 +23,7 @@ import com.garlelio.seripro.pojo.List.ResultItem;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.ImageUrls;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.utils.UiHelper;
 import com.garlelio.seripro.viewmodel.ListMovieViewModel;
 
@@ -61,7 +61,7 @@ public class ListMoviesActivity extends AppCompatActivity {
         listMovieViewModel.getListMovies().observe(this, this::handleMoviesResult);
     }
 
-    private void handleMoviesResult(Result2 resource) {
+    private void handleMoviesResult(Resource resource) {
         switch (resource.status){
             case SUCCESS:
                 ListMovie movieResponse = (ListMovie) resource.data;

@@ -25,7 +25,7 @@ import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.pojo.Session;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.ApiClients;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.UiHelper;
 
@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     private SharedPreferences prefs;
     private void createAccessToken(String requestToken){
 
-        Log2.logDebug( "createAcessToken",requestToken);
+        AppLog.logDebug( "createAcessToken",requestToken);
         binding.progressbarRelativeLayout.setVisibility(View.VISIBLE);
 
         new SessionCreator(LoginActivity.this,requestToken,LoginActivity.this).createSession();
@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     }
 
     private void loadLoginPage(String link){
-        Log2.logDebug( "Url",link);
+        AppLog.logDebug( "Url",link);
 
         binding.webView.setWebViewClient(new WebViewClient() {
             // There is one dialog per client. It is shown only while this field is null, so many
@@ -96,7 +96,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
             @Override
             public void onPageFinished(WebView view, String url) {
 
-                Log2.logDebug("WebView", "your current url when webpage findished.." + url);
+                AppLog.logDebug("WebView", "your current url when webpage findished.." + url);
 
                 // The field is null when no resource was loaded or an earlier finish already
                 // cleared it. The catch absorbs that case.
@@ -125,11 +125,11 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
                 // This is a substring match, so any URL containing the path counts. It uses the
                 // requestToken stored by onRequestTokenReceived.
                 if (url.contains("/auth/access/approve")) {
-                    Log2.logDebug("WebView", "your current url when webpage loading..success");
+                    AppLog.logDebug("WebView", "your current url when webpage loading..success");
                     createAccessToken(requestToken);
 
                 }
-                Log2.logDebug("WebView", "your current url when webpage loading.." + url);
+                AppLog.logDebug("WebView", "your current url when webpage loading.." + url);
 
 
 
@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Log2.logDebug("Url1",url);
+                AppLog.logDebug("Url1",url);
                 // The URL loads in this WebView, and returning true keeps it from going to a
                 // browser. The URL is still checked after the load starts.
                 view.loadUrl(url);
@@ -174,11 +174,11 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
     public void onAccountIdReceived(String accountId) {
         binding.progressbarRelativeLayout.setVisibility(View.GONE);
 
-        Log2.logDebug("accountId",accountId);
+        AppLog.logDebug("accountId",accountId);
 
         // This needs the account and session set by the earlier callbacks. The avatar is stored as
         // its hash, not as a URL.
-        Log2.logMessage(account.getName()+"-----"+account.getUsername()+"---"+account.getAvatar().getGravatar().getHash()+"......"+accountId);
+        AppLog.logMessage(account.getName()+"-----"+account.getUsername()+"---"+account.getAvatar().getGravatar().getHash()+"......"+accountId);
         // The value 1 records that a user is logged in.
         new PreferenceStore<Integer>(LoginActivity.this).put("LOGIN_STATUS", 1);
         new PreferenceStore<String>(LoginActivity.this).put("SESSION_ID", session.getSessionId());
@@ -216,7 +216,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
         if (account != null) {
             this.account=account;
             Toast.makeText(LoginActivity.this,"Getting things ready...!",Toast.LENGTH_SHORT).show();
-            Log2.logDebug("Logged in","Logged In......");
+            AppLog.logDebug("Logged in","Logged In......");
 
 
             try{
@@ -265,7 +265,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
         redirectLink = extras.getString("link");
         token = extras.getString("token");
 
-        Log2.logDebug(redirectLink,"webLink");
+        AppLog.logDebug(redirectLink,"webLink");
 
         loadLoginPage(redirectLink);
 

@@ -46,7 +46,7 @@ import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.roughike.bottombar.OnTabSelectListener;
 
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
         if (!stateChanges.getFrom().getSubscribed() && stateChanges.getTo().getSubscribed()) {
-            Log2.logMessage(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId());
+            AppLog.logMessage(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId());
             stateChanges.getTo().getUserId();
         }
     }
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String authorizationLink = ApiClients.baseUrl("https://www.themoviedb.org/authenticate/") + requestToken;
         intent.putExtra("link", authorizationLink);
         intent.putExtra("token", requestToken);
-        Log2.logDebug("authorizationLink", authorizationLink);
+        AppLog.logDebug("authorizationLink", authorizationLink);
 
         startActivityForResult(intent, 1);
     }
@@ -571,7 +571,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // it, so the fragment and the log line below see it.
             getIntent().removeExtra("mediaType");
 
-            Log2.logMessage(extras.getString("title") +" --------- "+  extras.getString("body")  +" ****** "+
+            AppLog.logMessage(extras.getString("title") +" --------- "+  extras.getString("body")  +" ****** "+
                     extras.getString("image") + " ^^^^^ " + extras.getString("mediaType")+ " &&&&& "+
                     extras.getString("jsonString")
             );

@@ -76,10 +76,10 @@ import com.garlelio.seripro.utils.DateUtils;
 import com.garlelio.seripro.utils.DebouncedClickListener;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.ImageUrls;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.LockableBottomSheetBehavior;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.utils.UiHelper;
 import com.garlelio.seripro.viewmodel.CollectionViewModel;
 import com.garlelio.seripro.viewmodel.ImageViewModel;
@@ -152,48 +152,48 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                 binding.adView.setListener(new MaxAdViewAdListener() {
                     @Override
                     public void onAdExpanded(MaxAd ad) {
-                        Log2.logMessage("expanded");
+                        AppLog.logMessage("expanded");
                     }
 
                     @Override
                     public void onAdCollapsed(MaxAd ad) {
-                        Log2.logMessage("adcollapsed");
+                        AppLog.logMessage("adcollapsed");
 
                     }
 
                     @Override
                     public void onAdLoaded(MaxAd ad) {
-                        Log2.logMessage("loaded");
+                        AppLog.logMessage("loaded");
 
                     }
 
                     @Override
                     public void onAdDisplayed(MaxAd ad) {
-                        Log2.logMessage("displayed");
+                        AppLog.logMessage("displayed");
 
                     }
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
-                        Log2.logMessage("onAdHidden");
+                        AppLog.logMessage("onAdHidden");
 
                     }
 
                     @Override
                     public void onAdClicked(MaxAd ad) {
-                        Log2.logMessage("onAdClicked");
+                        AppLog.logMessage("onAdClicked");
 
                     }
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        Log2.logMessage("failed to load");
+                        AppLog.logMessage("failed to load");
 
                     }
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                        Log2.logMessage("onAdDisplayFailed");
+                        AppLog.logMessage("onAdDisplayFailed");
 
                     }
                 });
@@ -355,7 +355,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         }
     }
 
-    private void handleLocalStreamResult(Result2<LocalStream> result) {
+    private void handleLocalStreamResult(Resource<LocalStream> result) {
         switch (result.status) {
             // ERROR falls through to SUCCESS, so both hand the payload to handleLocalStream, which
             // branches on the LocalStream's own error flag.
@@ -416,7 +416,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     }
 
-    private void handleImageResult(Result2<Image> result) {
+    private void handleImageResult(Resource<Image> result) {
         switch (result.status) {
             case SUCCESS:
                 showImageSlider(result.data);
@@ -432,7 +432,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         }
     }
 
-    private void handleMovieResult(Result2<Movie> result) {
+    private void handleMovieResult(Resource<Movie> result) {
         switch (result.status) {
             case SUCCESS:
                 binding.setRatedMovie(result.data);
@@ -448,8 +448,8 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
     }
 
     private void toggleAccountState(String state) {
-        Log2.logDebug("watchlistValue", isOnWatchlist + "");
-        Log2.logDebug("FavouriteValue", isFavourite + "");
+        AppLog.logDebug("watchlistValue", isOnWatchlist + "");
+        AppLog.logDebug("FavouriteValue", isFavourite + "");
         AccountStateSubmitter accountStateSubmitter;
         // Any state other than "watchlist" is treated as favourite. The current local flag decides
         // whether a delete request or an add request is sent.
@@ -473,7 +473,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
     }
 
-    private void handleOmdbResult(Result2<OMDB> result) {
+    private void handleOmdbResult(Resource<OMDB> result) {
         switch (result.status) {
             case SUCCESS:
                 binding.setOmdb(result.data);
@@ -537,7 +537,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
         }
     }
 
-    private void handleCollectionResult(Result2<Collection> result) {
+    private void handleCollectionResult(Resource<Collection> result) {
         switch (result.status) {
             case SUCCESS:
                 showCollection(result.data);
@@ -723,7 +723,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
                     case BottomSheetBehavior.STATE_DRAGGING:
-                        Log2.logDebug("bottom sheet", "dragging");
+                        AppLog.logDebug("bottom sheet", "dragging");
                         // The sheet is locked when a drag starts, unless it has settled since it
                         // was last collapsed. Locking applies only when the layout gives the sheet
                         // a LockableBottomSheetBehavior; with a plain behavior these branches only
@@ -734,18 +734,18 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                         }
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
-                        Log2.logDebug("bottom sheet", "collapsed");
+                        AppLog.logDebug("bottom sheet", "collapsed");
                         // Collapsing clears the flag, so the next drag locks the sheet again.
                         isSheetLocked = false;
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
-                        Log2.logDebug("bottom sheet", "expanded");
+                        AppLog.logDebug("bottom sheet", "expanded");
                         break;
                     case BottomSheetBehavior.STATE_HIDDEN:
-                        Log2.logDebug("bottom sheet", "hidden");
+                        AppLog.logDebug("bottom sheet", "hidden");
                         break;
                     case BottomSheetBehavior.STATE_SETTLING:
-                        Log2.logDebug("bottom sheet", "settling");
+                        AppLog.logDebug("bottom sheet", "settling");
                         // Settling unlocks the sheet and sets isSheetLocked, which stops the next
                         // drag from locking it again until the sheet collapses.
                         if (!(bottomSheetBehavior instanceof LockableBottomSheetBehavior)) {
@@ -996,19 +996,19 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
-                Log2.logDebug("MovieDetailActivity", "Native ad finished downloading all assets.");
+                AppLog.logDebug("MovieDetailActivity", "Native ad finished downloading all assets.");
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log2.logDebug("MovieDetailActivity", "Native ad failed to load: " + adError.getErrorMessage());
+                AppLog.logDebug("MovieDetailActivity", "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
-                Log2.logInfo("MovieDetailActivity", "Native ad is loaded and ready to be displayed!");
+                AppLog.logInfo("MovieDetailActivity", "Native ad is loaded and ready to be displayed!");
 
                 // Callbacks for any ad other than the one currently held in nativeAd are ignored,
                 // because a later load call replaces the field.
@@ -1021,13 +1021,13 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
             @Override
             public void onAdClicked(Ad ad) {
                 // Native ad clicked
-                Log2.logInfo("MovieDetailActivity", "Native ad clicked!");
+                AppLog.logInfo("MovieDetailActivity", "Native ad clicked!");
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
                 // Native ad impression
-                Log2.logInfo("MovieDetailActivity", "Native ad impression logged!");
+                AppLog.logInfo("MovieDetailActivity", "Native ad impression logged!");
             }
         };
 
@@ -1320,7 +1320,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
 
         Integer mediaCount = new PreferenceStore<Integer>(this).get("MEDIA_COUNT", 0);
 
-        Log2.logDebug("mediacount counter", mediaCount + " ----- " + counter);
+        AppLog.logDebug("mediacount counter", mediaCount + " ----- " + counter);
         // The ad shows only on resumes where the persisted counter is a multiple of MEDIA_COUNT.
         // For example, with MEDIA_COUNT 3 it shows on the 3rd resume; if no ad is ready then, the
         // counter keeps counting and the next chance is the 6th.
@@ -1332,7 +1332,7 @@ public class MovieDetailActivity extends AppCompatActivity implements UserRating
                     interstitialAd.showAd();
                     // The counter resets only after an ad is actually shown.
                     new PreferenceStore<>(this).put("MEDIA_ADS_COUNT", 0);
-                    Log2.logDebug("counter", "" + new PreferenceStore<Integer>(this).get("MEDIA_ADS_COUNT", 0));
+                    AppLog.logDebug("counter", "" + new PreferenceStore<Integer>(this).get("MEDIA_ADS_COUNT", 0));
 
                     new AnalyticsLogger(this).logApplovinInterstitialShown();
                 } else {

@@ -20,7 +20,7 @@ import com.garlelio.seripro.binding.ActivityMovieFeedBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.EndlessScrollListener;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.viewmodel.MovieDiscoverViewModel;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
      * The progress bar is hidden on success and on both error types; any other status leaves it
      * unchanged.
      */
-    private void handleTrendingResult(Result2 result) {
+    private void handleTrendingResult(Resource result) {
 
         switch (result.status) {
             case SUCCESS:
@@ -181,7 +181,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieRowAdap
 
     }
 
-    private void handleDiscoverResult(Result2 result) {
+    private void handleDiscoverResult(Resource result) {
         switch (result.status) {
             case SUCCESS:
                 binding.progressBar.setVisibility(View.GONE);

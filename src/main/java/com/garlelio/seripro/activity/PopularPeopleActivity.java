@@ -18,7 +18,7 @@ import com.garlelio.seripro.binding.PopularPeopleBinding;
 import com.garlelio.seripro.pojo.PopularPeople.Result;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.EndlessScrollListener;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.viewmodel.PopularPeopleViewModel;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
     /**
      * Only SUCCESS appends. On errors the dialog is shown and the progress layout stays visible.
      */
-    private void handlePeopleResult(Result2 result) {
+    private void handlePeopleResult(Resource result) {
 
         switch (result.status) {
             case SUCCESS:

@@ -73,9 +73,9 @@ import com.garlelio.seripro.utils.BrowserUtils;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.ImageUrls;
 import com.garlelio.seripro.utils.LanguageNames;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.utils.UiHelper;
 import com.garlelio.seripro.viewmodel.ImageViewModel;
 import com.garlelio.seripro.viewmodel.MovieShareViewModel;
@@ -178,7 +178,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         binding.similarBinding.similarMovieRelative.setVisibility(View.GONE);
     }
 
-    private void onImagesLoaded(Result2 result) {
+    private void onImagesLoaded(Resource result) {
         switch (result.status) {
             case SUCCESS:
                 showBackdrops((Image) result.data);
@@ -199,7 +199,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         }
     }
 
-    private void onMovieLoaded(Result2 result) {
+    private void onMovieLoaded(Resource result) {
         switch (result.status) {
             case SUCCESS:
                 binding.setNewMovie((Movie) result.data);
@@ -217,7 +217,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         }
     }
 
-    private void onOmdbLoaded(Result2 result) {
+    private void onOmdbLoaded(Resource result) {
         switch (result.status) {
             case SUCCESS:
                 binding.setOmdb((OMDB) result.data);
@@ -329,19 +329,19 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
-                Log2.logDebug("SeriesDetailActivity", "Native ad finished downloading all assets.");
+                AppLog.logDebug("SeriesDetailActivity", "Native ad finished downloading all assets.");
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log2.logDebug("SeriesDetailActivity", "Native ad failed to load: " + adError.getErrorMessage());
+                AppLog.logDebug("SeriesDetailActivity", "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
-                Log2.logInfo("SeriesDetailActivity", "Native ad is loaded and ready to be displayed!");
+                AppLog.logInfo("SeriesDetailActivity", "Native ad is loaded and ready to be displayed!");
                 // Only show the ad that was requested last
                 if (SeriesDetailActivity.this.nativeAd == null || SeriesDetailActivity.this.nativeAd != ad) {
                     return;
@@ -354,13 +354,13 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
             @Override
             public void onAdClicked(Ad ad) {
                 // Native ad clicked
-                Log2.logInfo("SeriesDetailActivity", "Native ad clicked!");
+                AppLog.logInfo("SeriesDetailActivity", "Native ad clicked!");
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
                 // Native ad impression
-                Log2.logInfo("SeriesDetailActivity", "Native ad impression logged!");
+                AppLog.logInfo("SeriesDetailActivity", "Native ad impression logged!");
             }
         };
 
@@ -453,8 +453,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
     }
 
     private void updateAccountList(String listName) {
-        Log2.logDebug("watchlistValue", watchlist + "");
-        Log2.logDebug("FavouriteValue", favorite + "");
+        AppLog.logDebug("watchlistValue", watchlist + "");
+        AppLog.logDebug("FavouriteValue", favorite + "");
 
         AccountStateSubmitter accountStateSubmitter;
         // The list name is compared ignoring case. Any name other than "watchlist" is treated as
@@ -573,42 +573,42 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                 binding.ad.setListener(new MaxAdViewAdListener() {
                     @Override
                     public void onAdExpanded(MaxAd ad) {
-                        Log2.logMessage("expanded");
+                        AppLog.logMessage("expanded");
                     }
 
                     @Override
                     public void onAdCollapsed(MaxAd ad) {
-                        Log2.logMessage("adcollapsed");
+                        AppLog.logMessage("adcollapsed");
                     }
 
                     @Override
                     public void onAdLoaded(MaxAd ad) {
-                        Log2.logMessage("loaded");
+                        AppLog.logMessage("loaded");
                     }
 
                     @Override
                     public void onAdDisplayed(MaxAd ad) {
-                        Log2.logMessage("displayed");
+                        AppLog.logMessage("displayed");
                     }
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
-                        Log2.logMessage("onAdHidden");
+                        AppLog.logMessage("onAdHidden");
                     }
 
                     @Override
                     public void onAdClicked(MaxAd ad) {
-                        Log2.logMessage("onAdClicked");
+                        AppLog.logMessage("onAdClicked");
                     }
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        Log2.logMessage("failed to load");
+                        AppLog.logMessage("failed to load");
                     }
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                        Log2.logMessage("onAdDisplayFailed");
+                        AppLog.logMessage("onAdDisplayFailed");
                     }
                 });
                 binding.ad.loadAd();
@@ -983,7 +983,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
         mediaAdsCount++;
         new PreferenceStore<Integer>(SeriesDetailActivity.this).put("MEDIA_ADS_COUNT", mediaAdsCount);
         Integer mediaCount = new PreferenceStore<Integer>(SeriesDetailActivity.this).get("MEDIA_COUNT", 0);
-        Log2.logDebug("mediacount counter", mediaCount + " ----- " + mediaAdsCount);
+        AppLog.logDebug("mediacount counter", mediaCount + " ----- " + mediaAdsCount);
         // Show an interstitial once every MEDIA_COUNT detail views
         if (mediaAdsCount % mediaCount == 0) {
 
@@ -995,7 +995,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements UserRatin
                     interstitialAd.showAd();
                     // Reset only after showAd, so the count starts over from this view.
                     new PreferenceStore<Integer>(SeriesDetailActivity.this).put("MEDIA_ADS_COUNT", 0);
-                    Log2.logDebug("counter", new PreferenceStore<>(SeriesDetailActivity.this).get("MEDIA_ADS_COUNT", 0) + "");
+                    AppLog.logDebug("counter", new PreferenceStore<>(SeriesDetailActivity.this).get("MEDIA_ADS_COUNT", 0) + "");
                     new AnalyticsLogger(this).logApplovinInterstitialShown();
                 } else {
                     new AnalyticsLogger(this).logNoInterstitialShown();

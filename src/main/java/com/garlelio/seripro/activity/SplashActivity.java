@@ -20,7 +20,7 @@ import com.garlelio.seripro.binding.SplashBinding;
 import com.garlelio.seripro.viewmodel.MetaDataViewModel;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import com.google.gson.Gson;
 
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
         metaDataViewModel.getMetaData().observe(this, this::handleMetadataState);
     }
 
-    private void handleMetadataState(Result2<MetaData> result2) {
+    private void handleMetadataState(Resource<MetaData> result2) {
         switch (result2.status) {
             case SUCCESS:
                 // The whole metadata is kept as JSON under "METADATA". StreamingListActivity

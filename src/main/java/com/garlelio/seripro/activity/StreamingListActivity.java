@@ -27,7 +27,7 @@ import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.BrowserUtils;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
 import com.garlelio.seripro.utils.UiHelper;
 
@@ -236,22 +236,22 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
             // and now t + 120 000 gives 120 000 ≤ 180 000, so no ad. A stored value that is not an
             // Integer fails the cast and lands in the catch, leaving showAds unchanged.
             int adsTimeDiff = (int) new PreferenceStore<>(this).get("ADS_TIME_DIFF", 180 * 1000);
-            Log2.logDebug("ads show timeDiff", (new Date().getTime()) + "--" + adsTimeDiff);
+            AppLog.logDebug("ads show timeDiff", (new Date().getTime()) + "--" + adsTimeDiff);
 
             if (serverTime != 0) {
                 long timeDiff = (new Date().getTime()) - serverTime;
-                Log2.logDebug("ads show", "" + timeDiff);
+                AppLog.logDebug("ads show", "" + timeDiff);
                 if (timeDiff <= adsTimeDiff) {
                     showAds = false;
                 } else {
                     showAds = true;
-                    Log2.logDebug("ads show", "here");
+                    AppLog.logDebug("ads show", "here");
                 }
             } else {
                 showAds = true;
-                Log2.logDebug("ads show", "here1");
+                AppLog.logDebug("ads show", "here1");
             }
-            Log2.logDebug("ads show", showAds + "");
+            AppLog.logDebug("ads show", showAds + "");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
             InterstitialAdManager.getInstance();
             MaxInterstitialAd interstitialAd = InterstitialAdManager.getInterstitialAd();
             if (interstitialAd.isReady() && showAds && !interstitialShown) {
-                Log2.logMessage("max ads");
+                AppLog.logMessage("max ads");
                 interstitialAd.showAd();
                 // The flag lasts for this activity instance, so at most one ad shows per instance.
                 // The saved time starts a new quiet period shared through preferences.

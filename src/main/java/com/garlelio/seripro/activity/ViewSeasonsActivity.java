@@ -17,7 +17,7 @@ import com.garlelio.seripro.listener.SeasonCallback;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ImageUrls;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.squareup.picasso.RequestCreator;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
@@ -95,7 +95,7 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
                 genre, movie.getPosterPath(), this);
         binding.seasonViewPager.setAdapter(adapter);
         binding.seasonTab.setViewPager(binding.seasonViewPager);
-        Log2.logDebug("active", "" + binding.seasonViewPager.getCurrentItem());
+        AppLog.logDebug("active", "" + binding.seasonViewPager.getCurrentItem());
 
 
     }

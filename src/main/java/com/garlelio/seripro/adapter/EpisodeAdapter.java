@@ -13,7 +13,7 @@ import com.garlelio.seripro.binding.ItemEpisodeBinding;
 import com.garlelio.seripro.pojo.tvdetail.Episode;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ExpandableTextView;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -50,7 +50,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
             // Stills use the w500 size, and the path is appended as is.
             String stillUrl = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
-            Log2.logDebug("Image", stillUrl);
+            AppLog.logDebug("Image", stillUrl);
             RequestCreator requestCreator = Picasso.get().load(stillUrl);
             requestCreator.placeholder(R.drawable.placeholder_landscape);
             requestCreator.error(R.drawable.placeholder_landscape);

@@ -15,7 +15,7 @@ import com.garlelio.seripro.activity.MovieDetailActivity;
 import com.garlelio.seripro.activity.SeriesDetailActivity;
 import com.garlelio.seripro.binding.SinglePosterBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -100,7 +100,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             if (movie.getId() == null || movie.getPosterPath() == null) {
                 return;
             }
-            Log2.logDebug("testing image", movie.getPosterPath() + "--------" + movie.getId());
+            AppLog.logDebug("testing image", movie.getPosterPath() + "--------" + movie.getId());
             // The title falls back to originalTitle. With neither, binding stops before the rating
             // and click listener are set.
             if (movie.getTitle() == null && movie.getOriginalTitle() == null) {
@@ -148,7 +148,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             if (movie.getId() == null || movie.getPosterPath() == null) {
                 return;
             }
-            Log2.logDebug("testing image", movie.getPosterPath() + "--------" + movie.getId());
+            AppLog.logDebug("testing image", movie.getPosterPath() + "--------" + movie.getId());
             // Series fall back from name to originalName the same way.
             if (movie.getOriginalName() == null && movie.getName() == null) {
                 return;

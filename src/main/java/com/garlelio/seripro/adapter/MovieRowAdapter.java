@@ -14,7 +14,7 @@ import com.garlelio.seripro.R;
 import com.garlelio.seripro.binding.SinglePosterBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ImageUrls;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
@@ -74,7 +74,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<MovieRowAdapter.MovieR
 
         @Override
         public void onClick(View view) {
-            Log2.logMessage("here is the on click");
+            AppLog.logMessage("here is the on click");
             listener.onMovieClick(movies.get(getAdapterPosition()));
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlelio.seripro.R;
 import com.garlelio.seripro.binding.SingleChannelBinding;
 import com.garlelio.seripro.pojo.tvdetail.Network;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
@@ -55,7 +55,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
         // The URL is built by concatenation with the fixed h30 size, rather than through
         // ImageUrls.
         String channelLogo = "https://image.tmdb.org/t/p/h30" + networks.get(i).getLogoPath();
-        Log2.logDebug("channelLogo",channelLogo);
+        AppLog.logDebug("channelLogo",channelLogo);
         // A RejectedExecutionException from the load is caught and printed. That logo is skipped
         // and the bind doesn't fail.
         try {

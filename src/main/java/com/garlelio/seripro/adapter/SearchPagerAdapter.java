@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.seripro.fragment.SearchResultsFragment;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 
 /**
  * One results page per tab title, all sharing the same search query.
@@ -48,7 +48,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putString("searchtxt", query);
-        Log2.logDebug("searchedtext", query);
+        AppLog.logDebug("searchedtext", query);
         androidx.fragment.app.Fragment fragment = new SearchResultsFragment();
         fragment.setArguments(bundle);
 

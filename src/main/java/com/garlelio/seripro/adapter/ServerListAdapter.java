@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.seripro.binding.SingleStreamingItemBinding;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             // The item needs at least two tokens or indexing [1] throws. Tokens after the second
             // are ignored.
             String[] parts = item.split("\\s+");
-            Log2.logDebug(parts[0], parts[1]);
+            AppLog.logDebug(parts[0], parts[1]);
             listener.onItemClick(parts[0],parts[1]);
 
         }

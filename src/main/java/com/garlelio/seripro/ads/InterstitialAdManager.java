@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,13 +28,13 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                Log2.logDebug("ApplovinMaxAdListener", "Interstitial ad loaded.");
+                AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad loaded.");
                 retryCount = 0;
             }
 
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
-                Log2.logDebug("ApplovinMaxAdListener", "Interstitial ad failed.");
+                AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad failed.");
                 // The retry count resets only after a successful load.
                 retryCount++;
                 // Load the next ad after an exponential delay
@@ -53,24 +53,24 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                Log2.logDebug("ApplovinMaxAdListener", "Interstitial ad displayed.");
+                AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad displayed.");
             }
 
             @Override
             public void onAdClicked(MaxAd maxAd) {
-                Log2.logDebug("ApplovinMaxAdListener", "Interstitial ad clicked.");
+                AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad clicked.");
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
-                Log2.logDebug("ApplovinMaxAdListener", "Interstitial ad Hidden.");
+                AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad Hidden.");
                 // Load the next ad immediately after an ad is dismissed
                 interstitialAd.loadAd();
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                Log2.logDebug("ApplovinMaxAdListener", "Interstitial ad failed.");
+                AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad failed.");
                 // Load the next ad immediately after an ad fails to open
                 interstitialAd.loadAd();
             }

@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.AccountCallback;
 import com.garlelio.seripro.pojo.AccountDetail.Account;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -36,7 +36,7 @@ public class AccountDetailLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<Account> call = service.getAccount("YOUR_TMDB_API_KEY", sessionId);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<Account>() {
 

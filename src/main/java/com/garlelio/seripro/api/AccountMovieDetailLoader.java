@@ -8,7 +8,7 @@ import com.garlelio.seripro.pojo.AccountDetail.AccountMovieDetail;
 import com.garlelio.seripro.pojo.AccountDetail.AccountMovieDetailAlternative;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 import com.google.gson.JsonSyntaxException;
 
@@ -45,7 +45,7 @@ public class AccountMovieDetailLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<AccountMovieDetail> call = service.getAccountStates(mediaType, mediaId, "YOUR_TMDB_API_KEY", sessionId);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<AccountMovieDetail>() {
 
@@ -76,7 +76,7 @@ public class AccountMovieDetailLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<AccountMovieDetailAlternative> call = service.getAccountStatesAlternative(mediaType, mediaId, "YOUR_TMDB_API_KEY", sessionId);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<AccountMovieDetailAlternative>() {
 

@@ -9,7 +9,7 @@ import com.garlelio.seripro.pojo.MovieItem;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 import com.garlelio.seripro.utils.PreferenceStore;
 
@@ -62,7 +62,7 @@ public class AccountMovieListLoader {
                         "Bearer YOUR_TMDB_READ_ACCESS_TOKEN", "123", movieType, category,
                         "YOUR_TMDB_API_KEY", page, sessionId, "created_at.desc");
             }
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<MovieItem>() {
 

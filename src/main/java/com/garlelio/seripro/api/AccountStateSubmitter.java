@@ -8,7 +8,7 @@ import com.garlelio.seripro.pojo.AccountDetail.UserPostResponse;
 import com.garlelio.seripro.pojo.AccountDetail.WatchlistDeleteRequest;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 import com.garlelio.seripro.utils.PreferenceStore;
 
@@ -75,7 +75,7 @@ public class AccountStateSubmitter {
             Call<UserPostResponse> call = service.removeFavourite(
                     "123",
                     mediaType, "YOUR_TMDB_API_KEY", sessionId,request);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<UserPostResponse>() {
 
@@ -115,7 +115,7 @@ public class AccountStateSubmitter {
             Call<UserPostResponse> call = service.removeFromWatchlist(
                     "123",
                     mediaType, "YOUR_TMDB_API_KEY", sessionId,watchrequest);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<UserPostResponse>() {
 
@@ -161,7 +161,7 @@ public class AccountStateSubmitter {
                         mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
 
             }
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<UserPostResponse>() {
 

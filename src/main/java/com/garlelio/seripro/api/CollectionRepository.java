@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.moviedetail.collection.Collection;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -22,8 +22,8 @@ public class CollectionRepository {
         return instance;
     }
 
-    public MutableLiveData<Result2<Collection>> fetchCollection(String collectionId) {
-        MutableLiveData<Result2<Collection>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<Collection>> fetchCollection(String collectionId) {
+        MutableLiveData<Resource<Collection>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<Collection> call = service.getCollection(collectionId, "YOUR_TMDB_API_KEY");
@@ -33,16 +33,16 @@ public class CollectionRepository {
             @Override
             public void onResponse(Call<Collection> call, Response<Collection> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<Collection> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

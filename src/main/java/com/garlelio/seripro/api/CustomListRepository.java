@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.List.CustomList;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -22,8 +22,8 @@ public class CustomListRepository {
         return instance;
     }
 
-    public MutableLiveData<Result2<CustomList>> fetchCustomList(String listId) {
-        MutableLiveData<Result2<CustomList>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<CustomList>> fetchCustomList(String listId) {
+        MutableLiveData<Resource<CustomList>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV4Retrofit().create(MovieService.class);
         Call<CustomList> call = service.getCustomLists("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", listId, "1");
@@ -33,16 +33,16 @@ public class CustomListRepository {
             @Override
             public void onResponse(Call<CustomList> call, Response<CustomList> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<CustomList> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -8,10 +8,10 @@ import com.garlelio.seripro.pojo.MovieItem;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ApiClients;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -35,8 +35,8 @@ public class DiscoverRepository {
      * "trending" asks the trending list for windowTime, a genre asks discover, and anything else
      * asks the category list named by subCategory.
      */
-    public MutableLiveData<Result2<List<Movie>>> loadDiscoverMovies(Application application, String category, String subCategory, int page, String windowTime, String genre) {
-        MutableLiveData<Result2<List<Movie>>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<Movie>>> loadDiscoverMovies(Application application, String category, String subCategory, int page, String windowTime, String genre) {
+        MutableLiveData<Resource<List<Movie>>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<MovieItem> call;
@@ -48,23 +48,23 @@ public class DiscoverRepository {
             call = service.getCategoryMovies(category, subCategory, "YOUR_TMDB_API_KEY", page, null);
         }
 
-        Log2.logCall(call);
+        AppLog.logCall(call);
 
         call.enqueue(new Callback<MovieItem>() {
 
             @Override
             public void onResponse(Call<MovieItem> call, Response<MovieItem> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(filterMovies(application, response.body().getResults())));
+                    liveData.setValue(Resource.success(filterMovies(application, response.body().getResults())));
                 }
             }
 
             @Override
             public void onFailure(Call<MovieItem> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.ExternalIdsCallback;
 import com.garlelio.seripro.pojo.PopularPeople.ExternalIds;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -32,7 +32,7 @@ public class ExternalIdsLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<ExternalIds> call = service.getPersonExternalIds(profileId, "YOUR_TMDB_API_KEY");
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<ExternalIds>() {
 

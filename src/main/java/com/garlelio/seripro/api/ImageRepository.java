@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.Image.Image;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -22,8 +22,8 @@ public class ImageRepository {
         return instance;
     }
 
-    public MutableLiveData<Result2<Image>> loadImages(String id, String mediaType) {
-        MutableLiveData<Result2<Image>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<Image>> loadImages(String id, String mediaType) {
+        MutableLiveData<Resource<Image>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<Image> call = service.getMediaImages(mediaType, id, "YOUR_TMDB_API_KEY");
@@ -33,16 +33,16 @@ public class ImageRepository {
             @Override
             public void onResponse(Call<Image> call, Response<Image> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<Image> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.List.ListMovie;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -22,8 +22,8 @@ public class ListMovieRepository {
         return instance;
     }
 
-    public MutableLiveData<Result2<ListMovie>> fetchListMovies(String listId, Integer page) {
-        MutableLiveData<Result2<ListMovie>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<ListMovie>> fetchListMovies(String listId, Integer page) {
+        MutableLiveData<Resource<ListMovie>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV4Retrofit().create(MovieService.class);
         Call<ListMovie> call = service.getList("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", listId, "YOUR_TMDB_API_KEY", page);
@@ -33,16 +33,16 @@ public class ListMovieRepository {
             @Override
             public void onResponse(Call<ListMovie> call, Response<ListMovie> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<ListMovie> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
 import com.garlelio.seripro.utils.ApiClients;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -26,8 +26,8 @@ public class LocalStreamRepository {
     /**
      * A null mediaType throws NullPointerException at the type check.
      */
-    public MutableLiveData<Result2<LocalStream>> fetchLocalStream(String mediaType, String id, String key, String season, String episode) {
-        MutableLiveData<Result2<LocalStream>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<LocalStream>> fetchLocalStream(String mediaType, String id, String key, String season, String episode) {
+        MutableLiveData<Resource<LocalStream>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getBackendRetrofit().create(MovieService.class);
 
@@ -40,18 +40,18 @@ public class LocalStreamRepository {
             call = service.getEpisodeStream(mediaType,id,key,season,episode);
         }
 
-        Log2.logCall(call);
+        AppLog.logCall(call);
 
         call.enqueue(new Callback<LocalStream>() {
 
             @Override
             public void onResponse(Call<LocalStream> call, Response<LocalStream> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }else{
                     // On this branch the payload still comes from response.a(), labelled
                     // "servererror".
-                    liveData.setValue(Result2.error("servererror",response.body()));
+                    liveData.setValue(Resource.error("servererror",response.body()));
                 }
             }
 
@@ -59,9 +59,9 @@ public class LocalStreamRepository {
             public void onFailure(Call<LocalStream> call, Throwable t) {
                 // Must come before the IOException check, since a timeout is also an IOException.
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

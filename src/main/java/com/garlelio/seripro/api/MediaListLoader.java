@@ -10,7 +10,7 @@ import com.garlelio.seripro.pojo.MovieItem;
 import com.garlelio.seripro.pojo.PopularPeople.PopularPeopleResults;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -57,7 +57,7 @@ public class MediaListLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<MovieItem> call = service.searchMedia(movieType, "YOUR_TMDB_API_KEY", page, query);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<MovieItem>() {
 
@@ -88,7 +88,7 @@ public class MediaListLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<PopularPeopleResults> call = service.searchPeople("YOUR_TMDB_API_KEY", page, query);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<PopularPeopleResults>() {
 

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.PopularPeople.Movies.CastMovies;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ApiClients;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -31,13 +31,13 @@ public class MovieCreditsRepository {
      * creditsType is "movie_credits" or "tv_credits". An empty list, once filtered, is reported
      * as no result.
      */
-    public MutableLiveData<Result2<List<Movie>>> fetchCastMovies(String creditsType, String profileId, Application application) {
-        MutableLiveData<Result2<List<Movie>>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<Movie>>> fetchCastMovies(String creditsType, String profileId, Application application) {
+        MutableLiveData<Resource<List<Movie>>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<CastMovies> call = service.getPersonCredits(profileId, creditsType, "YOUR_TMDB_API_KEY");
 
-        Log2.logCall(call);
+        AppLog.logCall(call);
 
         call.enqueue(new Callback<CastMovies>() {
 
@@ -46,9 +46,9 @@ public class MovieCreditsRepository {
                 if(response.isSuccessful()){
                     List<Movie> movies = DiscoverRepository.filterMovies(application, response.body().getCast());
                     if(movies.isEmpty()){
-                        liveData.setValue(Result2.noResult(null));
+                        liveData.setValue(Resource.noResult(null));
                     }else{
-                        liveData.setValue(Result2.success(movies));
+                        liveData.setValue(Resource.success(movies));
                     }
                 }
             }
@@ -56,9 +56,9 @@ public class MovieCreditsRepository {
             @Override
             public void onFailure(Call<CastMovies> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

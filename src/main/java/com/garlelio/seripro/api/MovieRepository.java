@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -22,8 +22,8 @@ public class MovieRepository {
         return instance;
     }
 
-    public MutableLiveData<Result2<Movie>> loadMovie(String mediaType, String id) {
-        MutableLiveData<Result2<Movie>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<Movie>> loadMovie(String mediaType, String id) {
+        MutableLiveData<Resource<Movie>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<Movie> call = service.getMovieDetail(mediaType, id, "YOUR_TMDB_API_KEY",
@@ -34,16 +34,16 @@ public class MovieRepository {
             @Override
             public void onResponse(Call<Movie> call, Response<Movie> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<Movie> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.moviedetail.OMDB;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -22,8 +22,8 @@ public class OmdbRepository {
         return instance;
     }
 
-    public MutableLiveData<Result2<OMDB>> loadRatings(String imdbId) {
-        MutableLiveData<Result2<OMDB>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<OMDB>> loadRatings(String imdbId) {
+        MutableLiveData<Resource<OMDB>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getOmdbRetrofit().create(MovieService.class);
         Call<OMDB> call = service.getOmdbDetail(imdbId, "YOUR_OMDB_API_KEY");
@@ -33,16 +33,16 @@ public class OmdbRepository {
             @Override
             public void onResponse(Call<OMDB> call, Response<OMDB> response) {
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<OMDB> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

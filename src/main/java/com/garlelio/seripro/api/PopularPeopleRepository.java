@@ -6,7 +6,7 @@ import com.garlelio.seripro.pojo.PopularPeople.PopularPeopleResults;
 import com.garlelio.seripro.pojo.PopularPeople.Result;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -33,8 +33,8 @@ public class PopularPeopleRepository {
      * Each call creates a new client and service and returns a new holder that is filled only when
      * the request finishes.
      */
-    public MutableLiveData<Result2<List<Result>>> fetchPopularPeople(Integer page) {
-        MutableLiveData<Result2<List<Result>>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<Result>>> fetchPopularPeople(Integer page) {
+        MutableLiveData<Resource<List<Result>>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<PopularPeopleResults> call = service.getPopularPeople("YOUR_TMDB_API_KEY",page);
@@ -50,9 +50,9 @@ public class PopularPeopleRepository {
                             people.add(result);
                         }
                     }
-                    liveData.setValue(Result2.success(people));
+                    liveData.setValue(Resource.success(people));
                 }else{
-                    liveData.setValue(Result2.error("servererror",null));
+                    liveData.setValue(Resource.error("servererror",null));
                 }
             }
 
@@ -61,9 +61,9 @@ public class PopularPeopleRepository {
                 // SocketTimeoutException is itself an IOException, so it has to be tested first to
                 // be reported as a server error.
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.ProfileDetailCallback;
 import com.garlelio.seripro.pojo.PopularPeople.Info.ProfileDetail;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -32,7 +32,7 @@ public class ProfileDetailLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<ProfileDetail> call = service.getPersonDetail(profileId, "YOUR_TMDB_API_KEY");
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<ProfileDetail>() {
 

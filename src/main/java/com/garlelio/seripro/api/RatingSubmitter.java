@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.UserRatingCallback;
 import com.garlelio.seripro.pojo.AccountDetail.UserRating;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 import com.garlelio.seripro.utils.PreferenceStore;
 
@@ -53,7 +53,7 @@ public class RatingSubmitter {
 
                     mediaId, mediaType, "YOUR_TMDB_API_KEY", sessionId,ratingValue
             );
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<UserRating>() {
 

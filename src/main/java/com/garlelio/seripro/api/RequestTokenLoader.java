@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.ErrorCallback;
 import com.garlelio.seripro.pojo.Token;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -33,7 +33,7 @@ public class RequestTokenLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<Token> call = service.newRequestToken("YOUR_TMDB_API_KEY");
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<Token>() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -26,8 +26,8 @@ public class SeasonRepository {
      * Returns the holder at once. It gets a value later on the d() branch or on a timeout or IO
      * failure.
      */
-    public MutableLiveData<Result2<Season>> fetchSeason(String id, String seasonNumber) {
-        MutableLiveData<Result2<Season>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<Season>> fetchSeason(String id, String seasonNumber) {
+        MutableLiveData<Resource<Season>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
         Call<Season> call = service.getTvSeason(
@@ -40,7 +40,7 @@ public class SeasonRepository {
                 // When d() is false nothing is set, so observers receive no value for that
                 // response.
                 if(response.isSuccessful()){
-                    liveData.setValue(Result2.success(response.body()));
+                    liveData.setValue(Resource.success(response.body()));
                 }
             }
 
@@ -48,9 +48,9 @@ public class SeasonRepository {
             public void onFailure(Call<Season> call, Throwable t) {
                 // Checked before IOException because SocketTimeoutException is a subclass of it.
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.SessionCallback;
 import com.garlelio.seripro.pojo.Token;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -35,7 +35,7 @@ public class SessionCreator {
         MovieService service = new ApiClients().getTmdbV4Retrofit().create(MovieService.class);
         try {
             Call<Token> call = service.requestAccessToken("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", token);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<Token>() {
 

@@ -6,7 +6,7 @@ import com.garlelio.seripro.listener.SessionCallback;
 import com.garlelio.seripro.pojo.Session;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -35,7 +35,7 @@ public class SessionLoader {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         try {
             Call<Session> call = service.createSession("YOUR_TMDB_API_KEY", token);
-            Log2.logCall(call);
+            AppLog.logCall(call);
 
             call.enqueue(new Callback<Session>() {
 

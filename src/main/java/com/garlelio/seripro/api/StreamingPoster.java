@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlelio.seripro.pojo.Streaming.StreamingPostResponse;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
 
 import java.net.ConnectException;
@@ -39,7 +39,7 @@ public class StreamingPoster {
         MovieService service = new ApiClients().getBackendRetrofit().create(MovieService.class);
         try {
             Call<StreamingPostResponse> call = service.updateStreamingStatus(mediaId,type,key);
-            Log2.logCall(call);
+            AppLog.logCall(call);
             call.enqueue(new Callback<StreamingPostResponse>() {
 
                 @Override

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.pojo.Streaming.OpenSubtitle;
 import com.garlelio.seripro.utils.ApiClients;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.MovieService;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -28,8 +28,8 @@ public class SubtitleRepository {
      * Movies come without season and episode; an episode is searched by both. The search takes
      * the numeric IMDb id, so the "tt" prefix is dropped. Subtitles are asked in English.
      */
-    public MutableLiveData<Result2<List<OpenSubtitle>>> loadSubtitles(String imdbId, String season, String episode) {
-        MutableLiveData<Result2<List<OpenSubtitle>>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<OpenSubtitle>>> loadSubtitles(String imdbId, String season, String episode) {
+        MutableLiveData<Resource<List<OpenSubtitle>>> liveData = new MutableLiveData<>();
         ApiClients apiClients = new ApiClients();
         MovieService service = apiClients.getOpenSubtitlesRetrofit().create(MovieService.class);
         Call<List<OpenSubtitle>> call;
@@ -39,7 +39,7 @@ public class SubtitleRepository {
             call = service.searchEpisodeSubtitles(imdbId.replace("tt",""),"eng",season,episode);
         }
 
-        Log2.logCall(call);
+        AppLog.logCall(call);
 
         call.enqueue(new Callback<List<OpenSubtitle>>() {
 
@@ -47,9 +47,9 @@ public class SubtitleRepository {
             public void onResponse(Call<List<OpenSubtitle>> call, Response<List<OpenSubtitle>> response) {
                 if(response.isSuccessful()){
                     if(response.body().isEmpty()){
-                        liveData.setValue(Result2.noResult(null));
+                        liveData.setValue(Resource.noResult(null));
                     }else{
-                        liveData.setValue(Result2.success(response.body()));
+                        liveData.setValue(Resource.success(response.body()));
                     }
                 }
             }
@@ -57,9 +57,9 @@ public class SubtitleRepository {
             @Override
             public void onFailure(Call<List<OpenSubtitle>> call, Throwable t) {
                 if(t instanceof SocketTimeoutException){
-                    liveData.setValue(Result2.serverError(t.getMessage(),null));
+                    liveData.setValue(Resource.serverError(t.getMessage(),null));
                 }else if(t instanceof IOException){
-                    liveData.setValue(Result2.internetError(t.getMessage(),null));
+                    liveData.setValue(Resource.internetError(t.getMessage(),null));
                 }
             }
         });

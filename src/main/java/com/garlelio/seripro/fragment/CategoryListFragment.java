@@ -20,8 +20,8 @@ import com.garlelio.seripro.viewmodel.MovieDiscoverViewModel;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.DialogHelper;
 import com.garlelio.seripro.utils.EndlessScrollListener;
-import com.garlelio.seripro.utils.Log2;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.AppLog;
+import com.garlelio.seripro.utils.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
     /**
      * Statuses not listed here leave the progress bar as it is.
      */
-    private void onGenreResult(Result2 movieResult) {
+    private void onGenreResult(Resource movieResult) {
         // A failed reload must stop the refresh spinner too, or it turns for good.
         binding.swipeRefreshLayout.setRefreshing(false);
         switch (movieResult.status) {
@@ -86,7 +86,7 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         }
     }
 
-    private void onCategoryResult(Result2 listResult) {
+    private void onCategoryResult(Resource listResult) {
         // A failed reload must stop the refresh spinner too, or it turns for good.
         binding.swipeRefreshLayout.setRefreshing(false);
         switch (listResult.status) {
@@ -188,7 +188,7 @@ public class CategoryListFragment extends Fragment implements MovieRowAdapter.On
         category = bundle.getString("category");
         flag = bundle.getString("flag");
 
-        Log2.logDebug("category", category);
+        AppLog.logDebug("category", category);
         // Called before the scroll listener is added, so flag is already non-null when onLoadMore
         // runs.
         loadInitialPage();

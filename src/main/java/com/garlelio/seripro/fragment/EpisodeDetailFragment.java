@@ -26,9 +26,9 @@ import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.DateUtils;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 /**
  * Shows one season's episodes and opens streams for the tapped episode. Holds the season and
@@ -74,7 +74,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     /**
      * SUCCESS and ERROR both go to openStream, which reads the error flag from the payload itself.
      */
-    private void handleStreamResult(Result2<LocalStream> result) {
+    private void handleStreamResult(Resource<LocalStream> result) {
         switch (result.status) {
             case SUCCESS:
             case ERROR:
@@ -100,7 +100,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     /**
      * LOADING and ERROR fall through to default, so neither shows anything nor dismisses a dialog.
      */
-    private void handleSeasonResult(Result2<Season> result) {
+    private void handleSeasonResult(Resource<Season> result) {
         switch (result.status) {
             case SUCCESS:
                 dismissProgress();
@@ -181,7 +181,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         if (visible) {
-            Log2.logDebug("showing", "https://api.themoviedb.org/3/tv/" + tmdbId + "/season/" + seasonNumber + "?api_key=YOUR_TMDB_API_KEY");
+            AppLog.logDebug("showing", "https://api.themoviedb.org/3/tv/" + tmdbId + "/season/" + seasonNumber + "?api_key=YOUR_TMDB_API_KEY");
             try {
                 new Handler().postDelayed(this::notifySeasonSelected, 100);
             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class EpisodeDetailFragment extends Fragment implements EpisodeAdapter.On
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Log2.logDebug("name", context.getClass().getSimpleName());
+        AppLog.logDebug("name", context.getClass().getSimpleName());
         callback = (SeasonCallback) context;
 
     }

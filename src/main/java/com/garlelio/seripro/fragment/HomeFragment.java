@@ -36,9 +36,9 @@ import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.BrowserUtils;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Log2;
+import com.garlelio.seripro.utils.AppLog;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
     private void openFromBundle() {
         try {
             Bundle bundle = getArguments();
-            Log2.logDebug("HomeFragment", bundle.getString("title") + " --------- " + bundle.getString("body") + " ****** " + bundle.getString("image") + " ^^^^^ " + bundle.getString("mediaType") + " &&&&& " + bundle.getString("jsonString"));
+            AppLog.logDebug("HomeFragment", bundle.getString("title") + " --------- " + bundle.getString("body") + " ****** " + bundle.getString("image") + " ^^^^^ " + bundle.getString("mediaType") + " &&&&& " + bundle.getString("jsonString"));
             if (bundle.getString("mediaType").equalsIgnoreCase("movie")) {
                 MovieDetailActivity.start(getContext(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
             } else if (bundle.getString("mediaType").equalsIgnoreCase("tv")) {
@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
                 SeriesDetailActivity.start(getContext(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
             } else if (bundle.getString("mediaType").equalsIgnoreCase("openUrl")) {
                 String urlToLoad = bundle.getString("metaData");
-                Log2.logDebug("urlToLoad", urlToLoad);
+                AppLog.logDebug("urlToLoad", urlToLoad);
                 // Checked in order and the first match wins. The Instagram base URL opens in the
                 // browser. A value containing "com." is treated as an app package id. Anything
                 // else opens in the in-app web view.
@@ -160,7 +160,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
      * stops the swipe spinner and starts popular people, so a refresh spinner keeps turning until
      * that row succeeds.
      */
-    private void handleCategoryResult(View loading, RecyclerView recyclerView, HomeCategoryItem homeCategoryItem, Result2<List<Movie>> result) {
+    private void handleCategoryResult(View loading, RecyclerView recyclerView, HomeCategoryItem homeCategoryItem, Resource<List<Movie>> result) {
         switch (result.status) {
             case SUCCESS:
                 loading.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
         }
     }
 
-    private void handleCustomListResult(Result2<CustomList> result) {
+    private void handleCustomListResult(Resource<CustomList> result) {
         switch (result.status) {
             case SUCCESS:
                 showCustomList(result.data);
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment implements MediaListAdapter.OnMediaCl
         }
     }
 
-    private void handlePeopleResult(Result2<List<Result>> result) {
+    private void handlePeopleResult(Resource<List<Result>> result) {
         switch (result.status) {
             case SUCCESS:
                 showPeople(result.data);

@@ -16,7 +16,7 @@ import com.garlelio.seripro.adapter.MovieRowAdapter;
 import com.garlelio.seripro.binding.ActorMediaBinding;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.DialogHelper;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.viewmodel.MovieSearchViewModel;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
     private String mediaType;
     private String profileId;
 
-    private void renderState(Result2<List<Movie>> input) {
+    private void renderState(Resource<List<Movie>> input) {
 
         // Every state except LOADING hides the progress bar.
         switch (input.status) {

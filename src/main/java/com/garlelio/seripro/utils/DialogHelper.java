@@ -267,7 +267,7 @@ public class DialogHelper {
         titleTxt.setText(title);
         descTxt.setText(desc);
 
-        Log2.logDebug("bigImg", bigImg);
+        AppLog.logDebug("bigImg", bigImg);
 
         // A null bigImg throws here; an empty one leaves the logo at its layout size with no image
         // loaded.
@@ -311,9 +311,9 @@ public class DialogHelper {
                     int newRating = (int) (rating * 2);
                     ratingNo.setText(String.valueOf(newRating));
                     selectedRating = String.valueOf(newRating);
-                    Log2.logDebug("here", "" + rating);
+                    AppLog.logDebug("here", "" + rating);
                 } else {
-                    Log2.logDebug("here1", "" + rating);
+                    AppLog.logDebug("here1", "" + rating);
                     // A zero rating clears the selection, so submitting without choosing stars
                     // passes null to the callback.
                     selectedRating = null;

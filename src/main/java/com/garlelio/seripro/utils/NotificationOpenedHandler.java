@@ -19,8 +19,8 @@ class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
     @Override
     public void notificationOpened(OSNotificationOpenResult result) {
-        Log2.logDebug("OpenedHandler", "MyNotificationOpenedHandler");
-        Log2.logError("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.notification.payload.toJSONObject().toString());
+        AppLog.logDebug("OpenedHandler", "MyNotificationOpenedHandler");
+        AppLog.logError("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.notification.payload.toJSONObject().toString());
         OSNotificationPayload payload = result.notification.payload;
         final String title = payload.title;
         final String description = payload.body;
@@ -29,7 +29,7 @@ class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
         final String url = payload.bigPicture != null ? payload.bigPicture : "";
 
         final JSONObject data = payload.additionalData;
-        Log2.logMessage(title + " --------- " + description + " ****** " + url + " ^^^^^ "
+        AppLog.logMessage(title + " --------- " + description + " ****** " + url + " ^^^^^ "
                 + (data != null ? data.optString("mediaType") : null) + " @@@@@@@@@@  "
                 + (data != null ? data.optString("metaData") : null));
         if (data != null) {

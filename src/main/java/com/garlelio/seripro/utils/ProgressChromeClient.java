@@ -18,7 +18,7 @@ public class ProgressChromeClient extends WebChromeClient {
     public ProgressChromeClient(ProgressListener listener, Context context) {
         this.listener = listener;
         this.context = context;
-        Log2.logMessage("here 5");
+        AppLog.logMessage("here 5");
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ProgressChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        Log2.logMessage("here");
+        AppLog.logMessage("here");
         // Cancelling and returning true suppresses every alert dialog. The same is done for
         // confirm, which then reports false, and for prompt, which then reports null.
         result.cancel();
@@ -42,14 +42,14 @@ public class ProgressChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        Log2.logMessage("here 1");
+        AppLog.logMessage("here 1");
         result.cancel();
         return true;
     }
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        Log2.logMessage("here 2");
+        AppLog.logMessage("here 2");
         result.cancel();
         return true;
     }

@@ -45,7 +45,7 @@ public class RetryInterceptor implements Interceptor {
             }
         } else {
             // Only a 200 on the first attempt is logged.
-            Log2.logInfo(TAG, "INTERCEPTED:$ " + response.toString());
+            AppLog.logInfo(TAG, "INTERCEPTED:$ " + response.toString());
         }
         return response;
     }

@@ -108,7 +108,7 @@ public class UiHelper {
      * order of the format list first, then the order in the text.
      */
     public static ArrayList<String> filterStreamingLinks(String fullStreamText, MetaData metaData){
-        Log2.logDebug("full url", fullStreamText);
+        AppLog.logDebug("full url", fullStreamText);
         ArrayList<String> filteredLinks = new ArrayList<>();
         String[] streamingUrl = fullStreamText.trim().split("\\s+");
         for (int j = 0; j < metaData.getStreamingListFormats().size(); j++) {
@@ -120,7 +120,7 @@ public class UiHelper {
                     } else {
                         filteredLinks.add(streamingUrl[i] + " " + streamingUrl[i + 1]);
                     }
-                    Log2.logDebug("filtered url", metaData.getStreamingListFormats().get(j).getPattern().replace("{code}",streamingUrl[i + 1]));
+                    AppLog.logDebug("filtered url", metaData.getStreamingListFormats().get(j).getPattern().replace("{code}",streamingUrl[i + 1]));
                 }
             }
         }

@@ -16,7 +16,7 @@ public class ViewBindings {
      * with both an id and a poster shows it.
      */
     public static void setVisibilityIfRecommended(View view, Recommendations recommendations) {
-        Log2.logDebug("binding adapter calls", recommendations != null ? "data available" : "data not available");
+        AppLog.logDebug("binding adapter calls", recommendations != null ? "data available" : "data not available");
         int visibility = View.GONE;
         if (recommendations != null) {
             List<Movie> notNullList = new ArrayList<>();

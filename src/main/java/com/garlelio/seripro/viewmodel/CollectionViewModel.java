@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.CollectionRepository;
 import com.garlelio.seripro.pojo.moviedetail.collection.Collection;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class CollectionViewModel extends ViewModel {
-    private MutableLiveData<Result2<Collection>> collection;
+    private MutableLiveData<Resource<Collection>> collection;
 
     /**
      * Null until loadCollection runs; each load replaces the holder, so fetch it again after
      * loading instead of keeping the old one.
      */
-    public LiveData<Result2<Collection>> getCollection() {
+    public LiveData<Resource<Collection>> getCollection() {
         return collection;
     }
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.CustomListRepository;
 import com.garlelio.seripro.pojo.List.CustomList;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class CustomListViewModel  extends ViewModel {
-    private MutableLiveData<Result2<CustomList>> customList;
+    private MutableLiveData<Resource<CustomList>> customList;
 
     /**
      * Null before loadCustomList; every load swaps in a fresh holder, so observe the one returned
      * after the call.
      */
-    public LiveData<Result2<CustomList>> getData() {
+    public LiveData<Resource<CustomList>> getData() {
         return customList;
     }
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.ImageRepository;
 import com.garlelio.seripro.pojo.Image.Image;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class ImageViewModel extends ViewModel {
 
-    private MutableLiveData<Result2<Image>> image;
+    private MutableLiveData<Resource<Image>> image;
 
     /**
      * Null until loadImage runs; a new load replaces the holder instead of updating the old one.
      */
-    public LiveData<Result2<Image>> getImage() {
+    public LiveData<Resource<Image>> getImage() {
         return image;
     }
 

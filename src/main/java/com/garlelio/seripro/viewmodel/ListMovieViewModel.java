@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.ListMovieRepository;
 import com.garlelio.seripro.pojo.List.ListMovie;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class ListMovieViewModel extends ViewModel {
-    private MutableLiveData<Result2<ListMovie>> listMovies;
+    private MutableLiveData<Resource<ListMovie>> listMovies;
 
-    public LiveData<Result2<ListMovie>> getListMovies() {
+    public LiveData<Resource<ListMovie>> getListMovies() {
         return listMovies;
     }
 

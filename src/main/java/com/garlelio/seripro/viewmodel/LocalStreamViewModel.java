@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.LocalStreamRepository;
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class LocalStreamViewModel extends ViewModel {
-    private MutableLiveData<Result2<LocalStream>> localStream;
+    private MutableLiveData<Resource<LocalStream>> localStream;
 
-    public LiveData<Result2<LocalStream>> getLocalStream() {
+    public LiveData<Resource<LocalStream>> getLocalStream() {
         return localStream;
     }
 
@@ -22,6 +22,6 @@ public class LocalStreamViewModel extends ViewModel {
     public void loadLocalStream(String query, String year,String quality, String token, String type) {
         localStream  = new LocalStreamRepository().newInstance().fetchLocalStream(query,year,quality,token, type);
         // report the loading state until the request delivers a result
-        localStream.setValue(Result2.loading(null));
+        localStream.setValue(Resource.loading(null));
     }
 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.MetaDataRepository;
 import com.garlelio.seripro.pojo.moviedetail.MetaData;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class MetaDataViewModel  extends ViewModel {
-    private MutableLiveData<Result2<MetaData>> metaData;
+    private MutableLiveData<Resource<MetaData>> metaData;
 
-    public LiveData<Result2<MetaData>> getMetaData() {
+    public LiveData<Resource<MetaData>> getMetaData() {
         return metaData;
     }
 

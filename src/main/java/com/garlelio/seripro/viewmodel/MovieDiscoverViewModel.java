@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.DiscoverRepository;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public class MovieDiscoverViewModel extends AndroidViewModel {
         super(application);
         this.application = application;
     }
-    private MutableLiveData<Result2<List<Movie>>> discoveredMovies;
+    private MutableLiveData<Resource<List<Movie>>> discoveredMovies;
 
     /**
      * Null until loadDiscoveredMovies runs; each load replaces the holder.
      */
-    public LiveData<Result2<List<Movie>>> getDiscoveredMovies() {
+    public LiveData<Resource<List<Movie>>> getDiscoveredMovies() {
         return discoveredMovies;
     }
     /**

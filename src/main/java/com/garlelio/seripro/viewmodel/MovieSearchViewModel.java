@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.MovieCreditsRepository;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.util.List;
 
@@ -25,19 +25,19 @@ public class MovieSearchViewModel extends AndroidViewModel {
 
     }
 
-    private MutableLiveData<Result2<List<Movie>>> movies;
+    private MutableLiveData<Resource<List<Movie>>> movies;
 
     /**
      * Null until searchMovies runs; each search swaps in a new holder, so observers must re-read
      * it after every call.
      */
-    public LiveData<Result2<List<Movie>>> getMovies() {
+    public LiveData<Resource<List<Movie>>> getMovies() {
         return movies;
     }
 
     public void searchMovies(String query, String lang) {
         movies = new MovieCreditsRepository().getInstance().fetchCastMovies(query, lang, application);
         // report the loading state until the request delivers a result
-        movies.setValue(Result2.loading(null));
+        movies.setValue(Resource.loading(null));
     }
 }

@@ -15,7 +15,7 @@ import com.garlelio.seripro.api.MovieRepository;
 import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.utils.AnalyticsLogger;
 import com.garlelio.seripro.utils.BrowserUtils;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 /**
  * Holds the movie lookup plus the share actions; those take their own context because they start
@@ -27,9 +27,9 @@ public class MovieShareViewModel extends AndroidViewModel {
         super(application);
     }
 
-    private MutableLiveData<Result2<Movie>> movie;
+    private MutableLiveData<Resource<Movie>> movie;
 
-    public LiveData<Result2<Movie>> getMovie() {
+    public LiveData<Resource<Movie>> getMovie() {
         return movie;
     }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.OmdbRepository;
 import com.garlelio.seripro.pojo.moviedetail.OMDB;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class OmdbViewModel extends ViewModel {
-    private MutableLiveData<Result2<OMDB>> omdb;
+    private MutableLiveData<Resource<OMDB>> omdb;
 
-    public LiveData<Result2<OMDB>> getOmdb() {
+    public LiveData<Resource<OMDB>> getOmdb() {
         return omdb;
     }
     /**

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.PopularPeopleRepository;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.util.List;
 
 public class PopularPeopleViewModel  extends ViewModel {
-    private MutableLiveData<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> popularPeople;
+    private MutableLiveData<Resource<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> popularPeople;
 
-    public LiveData<Result2<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> getPopularPeople() {
+    public LiveData<Resource<List<com.garlelio.seripro.pojo.PopularPeople.Result>>> getPopularPeople() {
         return popularPeople;
     }
 

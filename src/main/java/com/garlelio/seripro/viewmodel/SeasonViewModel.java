@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.SeasonRepository;
 import com.garlelio.seripro.pojo.tvdetail.Season;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 public class SeasonViewModel extends ViewModel {
-    private MutableLiveData<Result2<Season>> season;
+    private MutableLiveData<Resource<Season>> season;
 
-    public LiveData<Result2<Season>> getData() {
+    public LiveData<Resource<Season>> getData() {
         return season;
     }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.seripro.api.SubtitleRepository;
 import com.garlelio.seripro.pojo.Streaming.OpenSubtitle;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 
 import java.util.List;
 
 public class SubtitleViewModel extends ViewModel {
-    private MutableLiveData<Result2<List<OpenSubtitle>>> subtitles;
+    private MutableLiveData<Resource<List<OpenSubtitle>>> subtitles;
 
-    public LiveData<Result2<List<OpenSubtitle>>> getSubtitles() {
+    public LiveData<Resource<List<OpenSubtitle>>> getSubtitles() {
         return subtitles;
     }
 
@@ -24,6 +24,6 @@ public class SubtitleViewModel extends ViewModel {
     public void loadSubtitles(String imdbId, String language, String movieTitle) {
         subtitles = new SubtitleRepository().createLoader().loadSubtitles(imdbId, language,movieTitle);
         // report the loading state until the request delivers a result
-        subtitles.setValue(Result2.loading(null));
+        subtitles.setValue(Resource.loading(null));
     }
 }

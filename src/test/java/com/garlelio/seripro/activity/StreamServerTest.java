@@ -15,7 +15,7 @@ import com.garlelio.seripro.api.LocalStreamRepository;
 import com.garlelio.seripro.api.MetaDataRepository;
 import com.garlelio.seripro.pojo.Streaming.LocalStream;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.stubserver.StubServer;
 import com.google.gson.Gson;
 
@@ -43,7 +43,7 @@ public abstract class StreamServerTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         TestApp.startServer();
         server = StubServer.url();
-        Result2<?> metaData = await(new MetaDataRepository().getInstance().fetchMetaData());
+        Resource<?> metaData = await(new MetaDataRepository().getInstance().fetchMetaData());
         new PreferenceStore<String>(app).put("METADATA", new Gson().toJson(metaData.data));
     }
 
@@ -52,8 +52,8 @@ public abstract class StreamServerTest {
         StubServer.stop();
     }
 
-    static <T> Result2<T> await(LiveData<Result2<T>> data) {
-        TestApp.await(() -> data.getValue() != null && data.getValue().status != Result2.Status.LOADING);
+    static <T> Resource<T> await(LiveData<Resource<T>> data) {
+        TestApp.await(() -> data.getValue() != null && data.getValue().status != Resource.Status.LOADING);
         return data.getValue();
     }
 

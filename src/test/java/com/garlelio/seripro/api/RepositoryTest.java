@@ -22,7 +22,7 @@ import com.garlelio.seripro.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.seripro.pojo.tvdetail.Season;
 import com.garlelio.seripro.utils.ApiClients;
 import com.garlelio.seripro.utils.PreferenceStore;
-import com.garlelio.seripro.utils.Result2;
+import com.garlelio.seripro.utils.Resource;
 import com.garlelio.seripro.utils.RetryInterceptor;
 import com.garlelio.stubserver.StubServer;
 
@@ -58,9 +58,9 @@ public class RepositoryTest extends ServerTest {
 
     @Test
     public void categoryPageOfTheDiscoverFeed() {
-        Result2<List<Movie>> result = await(new DiscoverRepository().createLoader().loadDiscoverMovies(
+        Resource<List<Movie>> result = await(new DiscoverRepository().createLoader().loadDiscoverMovies(
                 RuntimeEnvironment.getApplication(), "movie", "popular", 1, null, null));
-        assertEquals(Result2.Status.SUCCESS, result.status);
+        assertEquals(Resource.Status.SUCCESS, result.status);
         assertEquals(5, result.data.size());
     }
 
@@ -88,8 +88,8 @@ public class RepositoryTest extends ServerTest {
 
     @Test
     public void metadataComesFromTheBackend() {
-        Result2<MetaData> result = await(new MetaDataRepository().getInstance().fetchMetaData());
-        assertEquals(Result2.Status.SUCCESS, result.status);
+        Resource<MetaData> result = await(new MetaDataRepository().getInstance().fetchMetaData());
+        assertEquals(Resource.Status.SUCCESS, result.status);
         assertTrue(result.data.getAvailable());
     }
 
@@ -134,13 +134,13 @@ public class RepositoryTest extends ServerTest {
 
     @Test
     public void noCreditsOfAKindIsNoResult() {
-        assertEquals(Result2.Status.NO_RESULT, await(new MovieCreditsRepository().getInstance()
+        assertEquals(Resource.Status.NO_RESULT, await(new MovieCreditsRepository().getInstance()
                 .fetchCastMovies("tv_credits", "303", RuntimeEnvironment.getApplication())).status);
     }
 
     @Test
     public void unknownIdPostsNothing() {
-        MutableLiveData<Result2<Movie>> live = new MovieRepository().createLoader().loadMovie("movie", "999999");
+        MutableLiveData<Resource<Movie>> live = new MovieRepository().createLoader().loadMovie("movie", "999999");
         settle();
         assertNull(live.getValue());
     }
@@ -149,7 +149,7 @@ public class RepositoryTest extends ServerTest {
     public void unknownMetadataAddressIsAnError() {
         System.setProperty("seripro.server", StubServer.url() + "/missing");
         try {
-            assertEquals(Result2.Status.ERROR, await(new MetaDataRepository().getInstance().fetchMetaData()).status);
+            assertEquals(Resource.Status.ERROR, await(new MetaDataRepository().getInstance().fetchMetaData()).status);
         } finally {
             System.setProperty("seripro.server", StubServer.url());
         }
@@ -160,7 +160,7 @@ public class RepositoryTest extends ServerTest {
         // a server that takes the connection and never answers: the 20 s read timeout runs out
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             System.setProperty("seripro.server", "http://127.0.0.1:" + silent.getLocalPort());
-            assertEquals(Result2.Status.SERVER_ERROR,
+            assertEquals(Resource.Status.SERVER_ERROR,
                     await(new CollectionRepository().getInstance().fetchCollection("9100")).status);
         } finally {
             System.setProperty("seripro.server", StubServer.url());
@@ -171,7 +171,7 @@ public class RepositoryTest extends ServerTest {
     public void serverDownIsAnInternetError() {
         System.setProperty("seripro.server", "http://127.0.0.1:1");
         try {
-            assertEquals(Result2.Status.INTERNET_ERROR,
+            assertEquals(Resource.Status.INTERNET_ERROR,
                     await(new CollectionRepository().getInstance().fetchCollection("9100")).status);
         } finally {
             System.setProperty("seripro.server", StubServer.url());
@@ -182,8 +182,8 @@ public class RepositoryTest extends ServerTest {
     public void popularPeopleErrorStatusIsAnError() {
         System.setProperty("seripro.server", StubServer.url() + "/missing");
         try {
-            Result2<List<Result>> result = await(new PopularPeopleRepository().newInstance().fetchPopularPeople(1));
-            assertEquals(Result2.Status.ERROR, result.status);
+            Resource<List<Result>> result = await(new PopularPeopleRepository().newInstance().fetchPopularPeople(1));
+            assertEquals(Resource.Status.ERROR, result.status);
         } finally {
             System.setProperty("seripro.server", StubServer.url());
         }

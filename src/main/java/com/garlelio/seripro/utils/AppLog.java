@@ -6,7 +6,7 @@ import retrofit2.Call;
  * Every method here is empty. Logging calls still evaluate their arguments, but nothing is written
  * anywhere.
  */
-public class Log2 {
+public class AppLog {
 
     public static void logMessage(String message) {
     }
