@@ -220,7 +220,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
 
 
             try{
-            new SessionTokenValidator(LoginActivity.this,this).validateSessionToken();}
+            new SessionTokenValidator(LoginActivity.this,this).requestToken();}
             catch (Exception exception){
                 exception.printStackTrace();
             }
@@ -258,7 +258,7 @@ public class LoginActivity extends AppCompatActivity implements SessionCallback,
         prefs = getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        UiHelper.setStatusBarColor2(LoginActivity.this, R.color.colorPrimary);
+        UiHelper.setStatusBarColor(LoginActivity.this, R.color.colorPrimary);
 
         // The intent extras must hold "link", the first page to load, and "token", which
         // SessionLoader gets later.

@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Each constructor fills only the fields one operation reads: the FavouriteDeleteRequest form
  * serves deleteFavourite, the WatchlistDeleteRequest form serves deleteWatchlist, and the
- * id/value/flag form serves setMediaState. Calling a method on an instance built with another
+ * mediaType/mediaId/flag form serves setMediaState. Calling a method on an instance built with another
  * constructor passes null for the fields that method needs.
  */
 public class AccountStateSubmitter {
@@ -31,23 +31,23 @@ public class AccountStateSubmitter {
 
     private Context context;
     UserPostCallback callback;
-    String mediaId;
-    private String mediaType;
+    String mediaType;
+    private String listType;
     FavouriteDeleteRequest request;
     WatchlistDeleteRequest watchrequest;
-    private  String value;
+    private  String mediaId;
     private boolean flag;
 
-    public AccountStateSubmitter(Context context, String mediaType, FavouriteDeleteRequest request, UserPostCallback callback) {
+    public AccountStateSubmitter(Context context, String listType, FavouriteDeleteRequest request, UserPostCallback callback) {
         this.context = context;
-        this.mediaType = mediaType;
+        this.listType = listType;
         this.request = request;
         this.callback = callback;
 
     }
-    public AccountStateSubmitter(Context context, String mediaType, WatchlistDeleteRequest request, UserPostCallback callback) {
+    public AccountStateSubmitter(Context context, String listType, WatchlistDeleteRequest request, UserPostCallback callback) {
         this.context = context;
-        this.mediaType = mediaType;
+        this.listType = listType;
         this.watchrequest = request;
         this.callback = callback;
 
@@ -55,12 +55,12 @@ public class AccountStateSubmitter {
     /**
      * The flag is unboxed into a primitive, so a null Boolean throws NullPointerException here.
      */
-    public AccountStateSubmitter(Context context,String mediaId, String mediaType, String value, Boolean flag,  UserPostCallback callback) {
+    public AccountStateSubmitter(Context context,String mediaType, String listType, String mediaId, Boolean flag,  UserPostCallback callback) {
         this.context = context;
-        this.mediaType = mediaType;
-        this.value = value;
-        this.callback = callback;
+        this.listType = listType;
         this.mediaId = mediaId;
+        this.callback = callback;
+        this.mediaType = mediaType;
         this.flag = flag;
     }
 
@@ -74,18 +74,18 @@ public class AccountStateSubmitter {
         try {
             Call<UserPostResponse> call = service.removeFavourite(
                     "123",
-                    mediaType, "YOUR_TMDB_API_KEY", sessionId,request);
+                    listType, "YOUR_TMDB_API_KEY", sessionId,request);
             AppLog.logCall(call);
 
             call.enqueue(new Callback<UserPostResponse>() {
 
                 @Override
                 public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
-                    // The callback runs only on the d() branch and gets the mediaType given to the
-                    // constructor. No other outcome calls it.
+                    // The callback runs only on the isSuccessful() branch and gets the listType given
+                    // to the constructor. No other outcome calls it.
                     if(response.isSuccessful()){
                         AccountStateSubmitter.this.response = response.body();
-                        callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
+                        callback.onPostResponse(AccountStateSubmitter.this.response,listType);
                     }
                 }
 
@@ -114,7 +114,7 @@ public class AccountStateSubmitter {
         try {
             Call<UserPostResponse> call = service.removeFromWatchlist(
                     "123",
-                    mediaType, "YOUR_TMDB_API_KEY", sessionId,watchrequest);
+                    listType, "YOUR_TMDB_API_KEY", sessionId,watchrequest);
             AppLog.logCall(call);
 
             call.enqueue(new Callback<UserPostResponse>() {
@@ -123,7 +123,7 @@ public class AccountStateSubmitter {
                 public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                     if(response.isSuccessful()){
                         AccountStateSubmitter.this.response = response.body();
-                        callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
+                        callback.onPostResponse(AccountStateSubmitter.this.response,listType);
                     }
                 }
 
@@ -142,7 +142,7 @@ public class AccountStateSubmitter {
     }
 
     /**
-     * Takes the same mediaType as the request's type, then picks the endpoint from it.
+     * Takes the same listType as the request's type, then picks the endpoint from it.
      */
     public void setMediaState() {
         MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
@@ -150,15 +150,15 @@ public class AccountStateSubmitter {
         String sessionId = store.get("SESSION_ID","");
         try {
             Call<UserPostResponse> call;
-            // Matching ignores case. Any value other than "favorite" goes to markWatchlist.
-            if(mediaType.equalsIgnoreCase("favorite")) {
+            // Matching ignores case. Any value other than "favorite" goes to addToWatchlist.
+            if(listType.equalsIgnoreCase("favorite")) {
                 call = service.addToFavourites(
                         "123",
-                        mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
+                        listType, "YOUR_TMDB_API_KEY", sessionId,mediaType,mediaId,flag);
             } else {
                 call = service.addToWatchlist(
                         "123",
-                        mediaType, "YOUR_TMDB_API_KEY", sessionId,mediaId,value,flag);
+                        listType, "YOUR_TMDB_API_KEY", sessionId,mediaType,mediaId,flag);
 
             }
             AppLog.logCall(call);
@@ -169,7 +169,7 @@ public class AccountStateSubmitter {
                 public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                     if(response.isSuccessful()){
                         AccountStateSubmitter.this.response = response.body();
-                        callback.onPostResponse(AccountStateSubmitter.this.response,mediaType);
+                        callback.onPostResponse(AccountStateSubmitter.this.response,listType);
 
                     }
                 }

@@ -26,18 +26,17 @@ public class LocalStreamRepository {
     /**
      * A null mediaType throws NullPointerException at the type check.
      */
-    public MutableLiveData<Resource<LocalStream>> fetchLocalStream(String mediaType, String id, String key, String season, String episode) {
+    public MutableLiveData<Resource<LocalStream>> fetchLocalStream(String mediaType, String idType, String id, String season, String episode) {
         MutableLiveData<Resource<LocalStream>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getBackendRetrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getBackendRetrofit().create(MovieService.class);
 
         Call<LocalStream> call;
         // Matching ignores case. Only "movie" skips season and episode. Any other type sends both
         // to the TV endpoint.
         if(mediaType.equalsIgnoreCase("movie")){
-            call = service.getLocalStream(mediaType,id,key);
+            call = service.getLocalStream(mediaType,idType,id);
         } else {
-            call = service.getEpisodeStream(mediaType,id,key,season,episode);
+            call = service.getEpisodeStream(mediaType,idType,id,season,episode);
         }
 
         AppLog.logCall(call);
@@ -49,7 +48,7 @@ public class LocalStreamRepository {
                 if(response.isSuccessful()){
                     liveData.setValue(Resource.success(response.body()));
                 }else{
-                    // On this branch the payload still comes from response.a(), labelled
+                    // On this branch the payload still comes from response.body(), labelled
                     // "servererror".
                     liveData.setValue(Resource.error("servererror",response.body()));
                 }

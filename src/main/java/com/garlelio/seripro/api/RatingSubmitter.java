@@ -26,18 +26,18 @@ public class RatingSubmitter {
 
     private Context context;
     UserRatingCallback callback;
-    private String mediaType;
-    String mediaId;
+    private String mediaId;
+    String mediaType;
     private  String ratingValue;
 
     /**
-     * The rating is kept as a string and passed to rateMedia unchanged.
+     * The rating is kept as a string and passed to postRating unchanged.
      */
-    public RatingSubmitter(Context context,String mediaId, String mediaType, String ratingValue, UserRatingCallback callback) {
+    public RatingSubmitter(Context context,String mediaType, String mediaId, String ratingValue, UserRatingCallback callback) {
         this.context = context;
-        this.mediaType = mediaType;
-        this.callback = callback;
         this.mediaId = mediaId;
+        this.callback = callback;
+        this.mediaType = mediaType;
         this.ratingValue = ratingValue;
     }
 
@@ -51,7 +51,7 @@ public class RatingSubmitter {
 
             Call<UserRating> call = service.postRating(
 
-                    mediaId, mediaType, "YOUR_TMDB_API_KEY", sessionId,ratingValue
+                    mediaType, mediaId, "YOUR_TMDB_API_KEY", sessionId,ratingValue
             );
             AppLog.logCall(call);
 

@@ -29,7 +29,7 @@ public class SessionTokenValidator {
         this.callback = callback;
     }
 
-    public void validateSessionToken() {
+    public void requestToken() {
         MovieService service = new ApiClients().getTmdbV4Retrofit().create(MovieService.class);
         try {
             Call<Token> call = service.requestToken("Bearer YOUR_TMDB_READ_ACCESS_TOKEN");

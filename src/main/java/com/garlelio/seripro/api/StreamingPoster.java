@@ -21,30 +21,30 @@ import retrofit2.Response;
 public class StreamingPoster {
 
     private Context context;
+    private String mediaType;
+    private String status;
     private String mediaId;
-    private String key;
-    private String type;
 
     /**
-     * The constructor takes type before key, in the order sendStreaming expects.
+     * The constructor takes mediaType, mediaId and status in the order updateStreamingStatus expects.
      */
-    public StreamingPoster(Context context, String mediaId, String type, String key) {
-        this.mediaId = mediaId;
+    public StreamingPoster(Context context, String mediaType, String mediaId, String status) {
+        this.mediaType = mediaType;
         this.context = context;
-        this.key = key;
-        this.type = type;
+        this.status = status;
+        this.mediaId = mediaId;
     }
 
     public void postStreaming() {
         MovieService service = new ApiClients().getBackendRetrofit().create(MovieService.class);
         try {
-            Call<StreamingPostResponse> call = service.updateStreamingStatus(mediaId,type,key);
+            Call<StreamingPostResponse> call = service.updateStreamingStatus(mediaType,mediaId,status);
             AppLog.logCall(call);
             call.enqueue(new Callback<StreamingPostResponse>() {
 
                 @Override
                 public void onResponse(Call<StreamingPostResponse> call, Response<StreamingPostResponse> response) {
-                    // Nothing reaches the caller on this branch, whatever the result of d().
+                    // Nothing reaches the caller on this branch, whatever the result of isSuccessful().
                     response.isSuccessful();
                 }
 

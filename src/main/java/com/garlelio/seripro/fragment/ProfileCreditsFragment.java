@@ -74,10 +74,10 @@ public class ProfileCreditsFragment extends Fragment implements MovieRowAdapter.
 
     public void observeCredits(){
 
-        // The model is scoped to this fragment. searchMovies runs while mediaType still holds the
+        // The model is scoped to this fragment. loadCredits runs while mediaType still holds the
         // credits type.
         MovieSearchViewModel viewModel = ViewModelProviders.of(this).get(MovieSearchViewModel.class);
-        viewModel.searchMovies(mediaType, profileId);
+        viewModel.loadCredits(mediaType, profileId);
         // With the view as owner, updates stop once this view is destroyed, so a recreated view
         // is not rendered by the observers of earlier ones.
         viewModel.getMovies().observe(getViewLifecycleOwner(), this::renderState);

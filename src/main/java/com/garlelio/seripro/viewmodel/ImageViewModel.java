@@ -19,7 +19,7 @@ public class ImageViewModel extends ViewModel {
         return image;
     }
 
-    public void loadImage(String query, String source) {
-        image = new ImageRepository().createLoader().loadImages(query, source);
+    public void loadImage(String id, String mediaType) {
+        image = new ImageRepository().createLoader().loadImages(id, mediaType);
     }
 }

@@ -16,11 +16,11 @@ public class LocalStreamViewModel extends ViewModel {
     }
 
     /**
-     * The order query, year, quality, token, type must match the repository call; swapping any of
+     * The order mediaType, idType, id, season, episode must match the repository call; swapping any of
      * these five strings still compiles.
      */
-    public void loadLocalStream(String query, String year,String quality, String token, String type) {
-        localStream  = new LocalStreamRepository().newInstance().fetchLocalStream(query,year,quality,token, type);
+    public void loadLocalStream(String mediaType, String idType,String id, String season, String episode) {
+        localStream  = new LocalStreamRepository().newInstance().fetchLocalStream(mediaType,idType,id,season, episode);
         // report the loading state until the request delivers a result
         localStream.setValue(Resource.loading(null));
     }

@@ -14,7 +14,7 @@ import com.garlelio.seripro.utils.Resource;
 import java.util.List;
 
 /**
- * Keeps the application only to hand it to the credits repository when a search runs.
+ * Keeps the application only to hand it to the credits repository when credits are loaded.
  */
 public class MovieSearchViewModel extends AndroidViewModel {
     Application application;
@@ -28,15 +28,15 @@ public class MovieSearchViewModel extends AndroidViewModel {
     private MutableLiveData<Resource<List<Movie>>> movies;
 
     /**
-     * Null until searchMovies runs; each search swaps in a new holder, so observers must re-read
+     * Null until loadCredits runs; each load swaps in a new holder, so observers must re-read
      * it after every call.
      */
     public LiveData<Resource<List<Movie>>> getMovies() {
         return movies;
     }
 
-    public void searchMovies(String query, String lang) {
-        movies = new MovieCreditsRepository().getInstance().fetchCastMovies(query, lang, application);
+    public void loadCredits(String creditsType, String profileId) {
+        movies = new MovieCreditsRepository().getInstance().fetchCastMovies(creditsType, profileId, application);
         // report the loading state until the request delivers a result
         movies.setValue(Resource.loading(null));
     }

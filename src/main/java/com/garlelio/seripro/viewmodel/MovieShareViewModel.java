@@ -33,16 +33,15 @@ public class MovieShareViewModel extends AndroidViewModel {
         return movie;
     }
 
-    public void loadMovie(String query, String lang) {
-        movie = new MovieRepository().createLoader().loadMovie(query, lang);
+    public void loadMovie(String mediaType, String id) {
+        movie = new MovieRepository().createLoader().loadMovie(mediaType, id);
     }
     /**
      * The follow event is logged before the page opens, so it is recorded even if opening the page
      * throws.
      */
     public void openInstagramPage(Context context) {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
-        analyticsLogger.logFollowInsta();
+        new AnalyticsLogger(context).logFollowInsta();
         BrowserUtils.openUrl(context, "https://www.instagram.com/sample_profile/");
     }
     /**
@@ -55,8 +54,7 @@ public class MovieShareViewModel extends AndroidViewModel {
         String fbUrl = BrowserUtils.buildShareUrl(context, fbBaseUrl + id, id);
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(fbUrl));
         context.startActivity(intent);
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
-        analyticsLogger.logSocialMedia("movie", "facebook", context);
+        new AnalyticsLogger(context).logSocialMedia("movie", "facebook", context);
     }
     /**
      * The id is appended to the base string unencoded, so it must already be URL-safe. Unlike the
@@ -66,15 +64,13 @@ public class MovieShareViewModel extends AndroidViewModel {
         String instaBaseUrl = context.getResources().getString(R.string.insta_base_url);
         String instaUrl = instaBaseUrl + id;
         BrowserUtils.openUrl(context, instaUrl);
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
-        analyticsLogger.logSocialMedia("movie", "instagram", context);
+        new AnalyticsLogger(context).logSocialMedia("movie", "instagram", context);
     }
     public void shareOnTwitter(String id, Context context) {
         String twitterBaseUrl = context.getResources().getString(R.string.twitter_base_url);
         String twitterUrl = twitterBaseUrl + id;
         BrowserUtils.openTwitterUrl(context, twitterUrl);
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
-        analyticsLogger.logSocialMedia("movie", "twitter", context);
+        new AnalyticsLogger(context).logSocialMedia("movie", "twitter", context);
     }
 
 }

@@ -17,7 +17,7 @@ public class OmdbViewModel extends ViewModel {
     /**
      * The field is replaced, not updated, so read getOmdb again after loading.
      */
-    public void loadOmdb(String query) {
-        omdb = new OmdbRepository().createLoader().loadRatings(query);
+    public void loadOmdb(String imdbId) {
+        omdb = new OmdbRepository().createLoader().loadRatings(imdbId);
     }
 }

@@ -21,8 +21,8 @@ public class SubtitleViewModel extends ViewModel {
      * All three arguments pass straight through. The loading value is set only after the
      * repository returns its holder, so a null return would throw here.
      */
-    public void loadSubtitles(String imdbId, String language, String movieTitle) {
-        subtitles = new SubtitleRepository().createLoader().loadSubtitles(imdbId, language,movieTitle);
+    public void loadSubtitles(String imdbId, String season, String episode) {
+        subtitles = new SubtitleRepository().createLoader().loadSubtitles(imdbId, season,episode);
         // report the loading state until the request delivers a result
         subtitles.setValue(Resource.loading(null));
     }

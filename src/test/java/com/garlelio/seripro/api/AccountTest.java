@@ -116,7 +116,7 @@ public class AccountTest extends ServerTest {
         assertTrue(got.session.getSuccess());
         new AccountDetailLoader(app, sessionId, got).fetchAccount();
         assertEquals("samtaylor", await(() -> got.account).getUsername());
-        new SessionTokenValidator(app, got).validateSessionToken();
+        new SessionTokenValidator(app, got).requestToken();
         approve("/auth/access/approve?request_token=" + await(() -> got.requestToken));
         new SessionCreator(app, got.requestToken, got).createSession();
         assertEquals("5f0c1a2b3c4d5e6f7a8b9c0d", await(() -> got.accountId));
