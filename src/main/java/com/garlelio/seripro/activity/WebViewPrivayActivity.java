@@ -64,7 +64,7 @@ public class WebViewPrivayActivity extends AppCompatActivity implements Progress
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
-        UiHelper.setStatusBarColor2(this, R.color.colorPrimary);
+        UiHelper.setStatusBarColor(this, R.color.colorPrimary);
         // Callers must put a String under "link", because any other Serializable type fails this
         // cast.
         link = (String) getIntent().getSerializableExtra("link");

@@ -63,7 +63,7 @@ public class WebViewTest extends AppCompatActivity implements ProgressChromeClie
 
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
-        UiHelper.setStatusBarColor2(this, R.color.colorPrimary);
+        UiHelper.setStatusBarColor(this, R.color.colorPrimary);
         link = (String) getIntent().getSerializableExtra("link");
         binding.webView.getSettings().setJavaScriptEnabled(true);
 

@@ -33,7 +33,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 AppLog.logDebug("ApplovinMaxAdListener", "Interstitial ad failed.");
                 // The retry count resets only after a successful load.
                 retryCount++;

@@ -24,8 +24,7 @@ public class CollectionRepository {
 
     public MutableLiveData<Resource<Collection>> fetchCollection(String collectionId) {
         MutableLiveData<Resource<Collection>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<Collection> call = service.getCollection(collectionId, "YOUR_TMDB_API_KEY");
 
         call.enqueue(new Callback<Collection>() {

@@ -24,8 +24,7 @@ public class CustomListRepository {
 
     public MutableLiveData<Resource<CustomList>> fetchCustomList(String listId) {
         MutableLiveData<Resource<CustomList>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV4Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV4Retrofit().create(MovieService.class);
         Call<CustomList> call = service.getCustomLists("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", listId, "1");
 
         call.enqueue(new Callback<CustomList>() {

@@ -37,8 +37,7 @@ public class DiscoverRepository {
      */
     public MutableLiveData<Resource<List<Movie>>> loadDiscoverMovies(Application application, String category, String subCategory, int page, String windowTime, String genre) {
         MutableLiveData<Resource<List<Movie>>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<MovieItem> call;
         if("trending".equalsIgnoreCase(subCategory)){
             call = service.getTrendingMovies(category, "trending", windowTime, "YOUR_TMDB_API_KEY", page, null);

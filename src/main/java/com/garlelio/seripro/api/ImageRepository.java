@@ -24,8 +24,7 @@ public class ImageRepository {
 
     public MutableLiveData<Resource<Image>> loadImages(String id, String mediaType) {
         MutableLiveData<Resource<Image>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<Image> call = service.getMediaImages(mediaType, id, "YOUR_TMDB_API_KEY");
 
         call.enqueue(new Callback<Image>() {

@@ -24,8 +24,7 @@ public class ListMovieRepository {
 
     public MutableLiveData<Resource<ListMovie>> fetchListMovies(String listId, Integer page) {
         MutableLiveData<Resource<ListMovie>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV4Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV4Retrofit().create(MovieService.class);
         Call<ListMovie> call = service.getList("Bearer YOUR_TMDB_READ_ACCESS_TOKEN", listId, "YOUR_TMDB_API_KEY", page);
 
         call.enqueue(new Callback<ListMovie>() {

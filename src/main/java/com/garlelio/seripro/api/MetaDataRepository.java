@@ -25,8 +25,7 @@ public class MetaDataRepository {
 
     public MutableLiveData<Resource<MetaData>> fetchMetaData() {
         MutableLiveData<Resource<MetaData>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getBackendRetrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getBackendRetrofit().create(MovieService.class);
         Call<MetaData> call = service.getMetaDataByUrl(
                 ApiClients.baseUrl("https://backend.example/api/series2019/metadata.json"));
 

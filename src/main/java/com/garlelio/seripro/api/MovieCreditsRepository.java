@@ -33,8 +33,7 @@ public class MovieCreditsRepository {
      */
     public MutableLiveData<Resource<List<Movie>>> fetchCastMovies(String creditsType, String profileId, Application application) {
         MutableLiveData<Resource<List<Movie>>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<CastMovies> call = service.getPersonCredits(profileId, creditsType, "YOUR_TMDB_API_KEY");
 
         AppLog.logCall(call);

@@ -24,8 +24,7 @@ public class MovieRepository {
 
     public MutableLiveData<Resource<Movie>> loadMovie(String mediaType, String id) {
         MutableLiveData<Resource<Movie>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<Movie> call = service.getMovieDetail(mediaType, id, "YOUR_TMDB_API_KEY",
                 "videos,credits,recommendations,similar,release_dates,external_ids");
 

@@ -24,8 +24,7 @@ public class OmdbRepository {
 
     public MutableLiveData<Resource<OMDB>> loadRatings(String imdbId) {
         MutableLiveData<Resource<OMDB>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getOmdbRetrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getOmdbRetrofit().create(MovieService.class);
         Call<OMDB> call = service.getOmdbDetail(imdbId, "YOUR_OMDB_API_KEY");
 
         call.enqueue(new Callback<OMDB>() {

@@ -35,8 +35,7 @@ public class PopularPeopleRepository {
      */
     public MutableLiveData<Resource<List<Result>>> fetchPopularPeople(Integer page) {
         MutableLiveData<Resource<List<Result>>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<PopularPeopleResults> call = service.getPopularPeople("YOUR_TMDB_API_KEY",page);
 
         call.enqueue(new Callback<PopularPeopleResults>() {

@@ -23,13 +23,12 @@ public class SeasonRepository {
     }
 
     /**
-     * Returns the holder at once. It gets a value later on the d() branch or on a timeout or IO
-     * failure.
+     * Returns the holder at once. It gets a value later on the isSuccessful() branch or on a
+     * timeout or IO failure.
      */
     public MutableLiveData<Resource<Season>> fetchSeason(String id, String seasonNumber) {
         MutableLiveData<Resource<Season>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getTmdbV3Retrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getTmdbV3Retrofit().create(MovieService.class);
         Call<Season> call = service.getTvSeason(
                 id, seasonNumber,"YOUR_TMDB_API_KEY");
 
@@ -37,8 +36,8 @@ public class SeasonRepository {
 
             @Override
             public void onResponse(Call<Season> call, Response<Season> response) {
-                // When d() is false nothing is set, so observers receive no value for that
-                // response.
+                // When isSuccessful() is false nothing is set, so observers receive no value for
+                // that response.
                 if(response.isSuccessful()){
                     liveData.setValue(Resource.success(response.body()));
                 }

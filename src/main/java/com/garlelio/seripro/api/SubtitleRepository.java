@@ -30,8 +30,7 @@ public class SubtitleRepository {
      */
     public MutableLiveData<Resource<List<OpenSubtitle>>> loadSubtitles(String imdbId, String season, String episode) {
         MutableLiveData<Resource<List<OpenSubtitle>>> liveData = new MutableLiveData<>();
-        ApiClients apiClients = new ApiClients();
-        MovieService service = apiClients.getOpenSubtitlesRetrofit().create(MovieService.class);
+        MovieService service = new ApiClients().getOpenSubtitlesRetrofit().create(MovieService.class);
         Call<List<OpenSubtitle>> call;
         if(season == null || episode == null){
             call = service.searchOpenSubtitles(imdbId.replace("tt",""),"eng");

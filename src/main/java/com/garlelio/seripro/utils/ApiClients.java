@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiClients {
 
-    public Retrofit retrofit = null;
+    public Retrofit tmdbV3Retrofit = null;
     // Each base URL keeps its own client, so one instance can hand out several.
     private Retrofit tmdbV4Retrofit, omdbRetrofit, openSubtitlesRetrofit, backendRetrofit;
 
@@ -45,18 +45,16 @@ public class ApiClients {
     static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public Retrofit getTmdbV3Retrofit(){
-        if (retrofit == null) {
+        if (tmdbV3Retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("https://api.themoviedb.org/3/"));
                     builder.client(httpClient);
                     builder.callbackExecutor(MAIN_THREAD);
-                    // Only the v3 builder uses JsonConverters. The other builders all use the same
-                    // converter as each other.
                     builder.addConverterFactory(GsonConverterFactory.create());
                     builder. addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-                   retrofit= builder.build();
+                   tmdbV3Retrofit= builder.build();
         }
-        return retrofit;
+        return tmdbV3Retrofit;
     }
 
     public Retrofit getTmdbV4Retrofit(){

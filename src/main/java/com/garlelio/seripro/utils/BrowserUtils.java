@@ -17,12 +17,11 @@ public class BrowserUtils {
     }
 
     public static void openTwitterUrl(Context context, String twitterUrl) {
-        Uri uri = Uri.parse(twitterUrl);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.setPackage("com.twitter.android");
+        Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(twitterUrl));
+        twitterIntent.setPackage("com.twitter.android");
         // The intent is bound to the Twitter package first.
         try {
-            context.startActivity(likeIng);
+            context.startActivity(twitterIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(twitterUrl)));

@@ -24,15 +24,14 @@ public class CustomTextView extends AppCompatTextView {
     private void applyCustomFont(AttributeSet attrs) {
 
         if (attrs != null) {
-            TypedArray asset = getContext().obtainStyledAttributes(attrs, StyleableAttrs.customTextViewAttrs);
-            String value = asset.getString(0);
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.customTextViewAttrs);
+            String value = attributes.getString(0);
             if (value != null) {
-                String fontname = value;
-                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontname);
+                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + value);
                 setTypeface(typeface);
             }
             // Recycled whether or not a font was applied.
-            asset.recycle();
+            attributes.recycle();
         }
     }
 }

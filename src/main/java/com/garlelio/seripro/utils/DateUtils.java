@@ -16,8 +16,8 @@ public class DateUtils {
         String value = "N/A";
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-            value = dateFormat2.format(dateFormat.parse(input)).toUpperCase();
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+            value = displayFormat.format(dateFormat.parse(input)).toUpperCase();
         } catch (Exception e) {
             return value;
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -47,12 +48,12 @@ public class DialogHelper {
 
         // A transparent background lets the layout's own shape show without the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.show();
     }
 
-    public static void showStreamingFeedbackDialog(final Context context, final String mediaId, final String type) {
+    public static void showStreamingFeedbackDialog(final Context context, final String mediaType, final String mediaId) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setTitle("Help us know whether streaming was working or not");
@@ -73,27 +74,26 @@ public class DialogHelper {
             Toast.makeText(context, "Thanks for your feedback. We will update soon", Toast.LENGTH_SHORT).show();
             // Only a "No" answer is posted, with "false", and it is sent before the activity
             // finishes.
-            new StreamingPoster(context, mediaId, type, "false").postStreaming();
+            new StreamingPoster(context, mediaType, mediaId, "false").postStreaming();
             dialog.cancel();
             StreamingListActivity streamingListActivity = (StreamingListActivity) context;
             streamingListActivity.finish();
             streamingListActivity.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
         });
-        androidx.appcompat.app.AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     // Show Streaming Online Dialog
-    public static void showStreamOnlineDialog(final Context context, Boolean isStreamingOnline, final LoadingCallback callback){
-        // Unboxing throws if isStreamingOnline is null.
-        if(isStreamingOnline) {
+    public static void showStreamOnlineDialog(final Context context, Boolean showAlert, final LoadingCallback callback){
+        // Unboxing throws if showAlert is null.
+        if(showAlert) {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_streamonline);
 
             dialog.getWindow().getAttributes().width = LinearLayout.LayoutParams.FILL_PARENT;
 
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView okTxt = dialog.findViewById(R.id.text_ok);
 
             okTxt.setOnClickListener(v -> {
@@ -118,7 +118,7 @@ public class DialogHelper {
 
         dialog.getWindow().getAttributes().width = LinearLayout.LayoutParams.FILL_PARENT;
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
         TextView rateTxt = dialog.findViewById(R.id.rate_txt);
@@ -127,14 +127,14 @@ public class DialogHelper {
 
         rateTxt.setOnClickListener(v -> {
             new AnalyticsLogger(context).logRateUs(context);
-            String appName = context.getPackageName();
+            String packageName = context.getPackageName();
             // The market: link needs a store app to handle it; without one the web page is opened
             // instead.
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             }  catch (ActivityNotFoundException anfe) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                        "https://play.google.com/store/apps/details?id=" + appName)));
+                        "https://play.google.com/store/apps/details?id=" + packageName)));
             }
             dialog.dismiss();
         });
@@ -252,7 +252,7 @@ public class DialogHelper {
 
         dialog.getWindow().getAttributes().width = LinearLayout.LayoutParams.FILL_PARENT;
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the OK text and the close image dismiss this dialog.
         dialog.setCancelable(false);
         TextView okTxt = dialog.findViewById(R.id.text_ok);
@@ -304,7 +304,7 @@ public class DialogHelper {
             Button submitBtn = dialog.findViewById(R.id.submit_btn);
             TextView ratingNo = dialog.findViewById(R.id.rating_no_txt);
 
-            ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
+            ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
                 if (rating > 0) {
                     // The bar's float rating is doubled and truncated to an int, so 3.5 stars
                     // becomes 7 and the label and submitted value use this doubled scale.

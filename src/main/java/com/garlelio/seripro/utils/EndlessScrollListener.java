@@ -25,7 +25,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        // The threshold becomes five times the value of layoutManager.X2().
+        // The threshold becomes five times the value of layoutManager.getSpanCount().
         visibleThreshold = 5 * layoutManager.getSpanCount();
     }
 

@@ -21,23 +21,23 @@ public class ExpandableTextView extends AppCompatTextView {
      * While this is true, the trimmed displayText is shown. The view starts in this state, and
      * each click flips it.
      */
-    private boolean expanded = true;
+    private boolean trimmed = true;
     private BufferType bufferType;
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // trimLength comes from index 0 of StyleableAttrs.expandableTextViewAttrs and defaults to 200.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.expandableTextViewAttrs);
-        this.trimLength = a.getInt(0, 200);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.expandableTextViewAttrs);
+        this.trimLength = attributes.getInt(0, 200);
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/TitilliumWeb-Regular.ttf");
         setTypeface(typeface);
-        a.recycle();
+        attributes.recycle();
         setOnClickListener(v -> toggleExpanded(v));
     }
 
     private void toggleExpanded(View v) {
-        expanded = !expanded;
+        trimmed = !trimmed;
         applyDisplayText();
         requestFocusFromTouch();
     }
@@ -67,7 +67,7 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     private CharSequence getDisplayableText() {
-        return expanded ? displayText : originalText;
+        return trimmed ? displayText : originalText;
     }
 
     private CharSequence buildTrimmedText(CharSequence text) {

@@ -24,12 +24,12 @@ class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
         OSNotificationPayload payload = result.notification.payload;
         final String title = payload.title;
         final String description = payload.body;
-        // Only url gets a fallback. It becomes an empty string instead of null, while title and
+        // Only bigPicture gets a fallback. It becomes an empty string instead of null, while title and
         // description pass through unchanged.
-        final String url = payload.bigPicture != null ? payload.bigPicture : "";
+        final String bigPicture = payload.bigPicture != null ? payload.bigPicture : "";
 
         final JSONObject data = payload.additionalData;
-        AppLog.logMessage(title + " --------- " + description + " ****** " + url + " ^^^^^ "
+        AppLog.logMessage(title + " --------- " + description + " ****** " + bigPicture + " ^^^^^ "
                 + (data != null ? data.optString("mediaType") : null) + " @@@@@@@@@@  "
                 + (data != null ? data.optString("metaData") : null));
         if (data != null) {
@@ -40,7 +40,7 @@ class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
             // The splash screen starts only when both keys are present. Otherwise opening the
             // notification does nothing here.
             if (mediaType != null && metaData != null) {
-                SplashActivity.start(application, title, description, url, mediaType, metaData);
+                SplashActivity.start(application, title, description, bigPicture, mediaType, metaData);
             }
         }
     }

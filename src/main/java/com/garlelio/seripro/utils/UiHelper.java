@@ -41,7 +41,7 @@ public class UiHelper {
      * Window.setStatusBarColor exists only from API 21 (Lollipop), so older devices keep their
      * default bar. colorRes is a resource id and is darkened before use.
      */
-    public static void setStatusBarColor2(Activity context, int colorRes) {
+    public static void setStatusBarColor(Activity context, int colorRes) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int color = darkenColor(ContextCompat.getColor(context, colorRes));
             context.getWindow().setStatusBarColor(color);
