@@ -222,7 +222,7 @@ final class Catalog {
     private JsonObject accountStates(Map<String, Map<String, Double>> session, JsonObject t) {
         Double rating = session.get("rated").get(key(t));
         return obj("id", t.get("id"), "favorite", session.get("favorite").containsKey(key(t)),
-                "rated", rating == null ? (Object) false : obj("value", rating),
+                "rated", rating == null ? false : obj("value", rating),
                 "watchlist", session.get("watchlist").containsKey(key(t)));
     }
 
@@ -699,7 +699,7 @@ final class Catalog {
             token.approved = false;
             return "<h1>Denied</h1>";
         }
-        throw new Fail(404, 34, "The resource you requested could not be found.");
+        throw StubServer.notFound();
     }
 
     // ---------------------------------------------------------------- OMDb

@@ -10,6 +10,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.drawable.Drawable;
@@ -70,7 +71,7 @@ public class DetailScreensTest {
     public void setUp() throws IOException {
         TestApp.startServer();
         // what the splash stores from the metadata document before any of these screens opens
-        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE).edit()
                 .putInt("MEDIA_COUNT", 3)
                 .putString("METADATA", new String(Files.readAllBytes(Paths.get("stubs/data/metadata.json")), UTF_8))
                 .commit();
@@ -396,7 +397,7 @@ public class DetailScreensTest {
     @Test
     public void tappingAnEpisodeTwiceOpensItsStreamsOnce() {
         // the stream choice is on, and its alert has been shown three times already
-        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE).edit()
                 .putBoolean("SERIES_STREAMING", true).putInt("ALERT_DIALOG_COUNT", 3).commit();
         SeriesDetailActivity series = harborLights();
         await(() -> series.binding.castBinding.list.getChildCount() == 2);

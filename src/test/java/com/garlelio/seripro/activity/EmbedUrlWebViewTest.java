@@ -26,7 +26,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 32: a server picked in the normal web player; its embed page's stream goes to the native player. */
+/** A server picked in the normal web player; its embed page's stream goes to the native player. */
 public class EmbedUrlWebViewTest extends StreamServerTest {
 
     private static WebResourceRequest request(String url) {

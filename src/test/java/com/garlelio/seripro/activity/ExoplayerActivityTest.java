@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 33-34: the native player on the server's media, its subtitles, and the errors it reports. */
+/** The native player on the server's media, its subtitles, and the errors it reports. */
 public class ExoplayerActivityTest extends StreamServerTest {
     private ActivityController<ExoplayerActivity> controller;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -148,13 +149,13 @@ public class MainActivityTest {
 
         SwitchCompat notifications = (SwitchCompat) menu.findItem(R.id.nav_notification).getActionView();
         notifications.setChecked(false);
-        assertFalse(activity.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).getBoolean("NOTIFICATION", true));
+        assertFalse(activity.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE).getBoolean("NOTIFICATION", true));
         assertFalse(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getSubscribed());
     }
 
     @Test
     public void tutorialItemShowsOnlyWhenMovieStreamingIsOn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).edit().putBoolean("MOVIE_STREAMING", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE).edit().putBoolean("MOVIE_STREAMING", true).commit();
         Menu menu = main().binding.navView.getMenu();
         assertTrue(menu.findItem(R.id.nav_tutorial).isVisible());
         menu.performIdentifierAction(R.id.nav_tutorial, 0);

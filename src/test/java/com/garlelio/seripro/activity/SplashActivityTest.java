@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -61,8 +62,8 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Version 20", activity.binding.versionTxt.getText().toString());
         // the version 19 entry asks for a forced update; only the entry for 20 is taken
-        assertEquals(false, activity.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).getBoolean("FORCE_UPDATE", true));
-        assertEquals(true, activity.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", 0).getBoolean("MOVIE_STREAMING", false));
+        assertEquals(false, activity.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE).getBoolean("FORCE_UPDATE", true));
+        assertEquals(true, activity.getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE).getBoolean("MOVIE_STREAMING", false));
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-/** Jobs 28-31: the stream lists of a movie and an episode, the choice of player, the feedback. */
+/** The stream lists of a movie and an episode, the choice of player, the feedback. */
 public class StreamingListActivityTest extends StreamServerTest {
 
     private static List<String> rows(StreamingListActivity activity) {

@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** The release-date gates in front of streaming: a movie (job 28) and an episode (job 29). */
+/** The release-date gates in front of streaming: a movie and an episode. */
 public class DateUtilsTest {
 
     private static String daysFromToday(int days) {
